@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -26,6 +30,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.m2go.R;
@@ -140,5 +145,37 @@ public class PlannerFormTest {
         // The chosen departure time shows: the depart-after mark and the filter's badge.
         assertTrue(planner.requireView().findViewById(R.id.planner_iv_add_route).isShown());
         assertEquals(R.drawable.ic_filter_badge, shadowOf(((ImageView) planner.requireView().findViewById(R.id.planner_ib_filter)).getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * With the destination chosen first, the current position the location lookup then finds is the
+     * start: From shows it, To the chosen place, and the search goes from it to that place.
+     */
+    @Test
+    public void theCurrentPositionFoundAfterTheDestinationIsChosenBecomesTheStart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        FakeServers.answer(ApiZTMModel.class, "getGeo", a -> Response.success(new GeoResponse(0, Arrays.asList(
+                new Result(Arrays.asList(54.3557, 18.6438), "Dworzec Glowny")))));
+        FakeServers.answer(ApiZTMModel.class, "trip", a -> {
+            sent = (TripBodyRequest) a[0];
+            return Response.success("{}");
+        });
+        PlannerFragment planner = PlannerConnectionSearchTest.opened();
+        choose(planner, R.id.planner_tv_search_to, "Dworzec Glowny");
+
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(54.35);
+        fix.setLongitude(18.65);
+        shadowOf(locations).simulateLocation(fix);
+        settle();
+
+        String current = planner.getString(R.string.planner_current_position);
+        assertEquals(current, text(planner, R.id.planner_tv_search_from));
+        assertEquals("Dworzec Glowny", text(planner, R.id.planner_tv_search_to));
+        assertEquals(Arrays.asList(current, "Dworzec Glowny"), Arrays.asList(sent.getTripFrom(), sent.getTripTo()));
     }
 }

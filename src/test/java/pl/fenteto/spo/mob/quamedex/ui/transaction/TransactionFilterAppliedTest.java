@@ -18,6 +18,9 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -102,5 +105,42 @@ public class TransactionFilterAppliedTest {
         }
 
         assertEquals(Arrays.asList("PayTStat-1", "ge=500", "le=2000"), requests.get(requests.size() - 1));
+    }
+
+    /** The finance filter the menu opens, once its form shows (or about two seconds on). */
+    private static View openFilter(TransactionActivity screen) throws InterruptedException {
+        shadowOf(screen).clickMenuItem(R.id.action_filter_finance);
+        idle();
+        View form = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialogFragmentTAG")).requireView();
+        for (int i = 0; i < 100 && form.findViewById(R.id.transaction_filter_form).getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        return form;
+    }
+
+    /** The status dictionary failed once: the filter opened next asks for it again and lists the statuses. */
+    @Test
+    public void theFilterOpenedAfterAFailedStatusDictionaryListsTheStatuses() throws Exception {
+        TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":42}");
+        FakeServers.answer(SpoApiTrs.class, "transactionsV3", a -> Response.success(null));
+        FakeServers.answer(SpoApiVal.class, "getTripOfPassengerV1", a -> Response.success(null));
+        AtomicInteger statusAsks = new AtomicInteger();
+        FakeServers.answer(SpoApiRef.class, "getDictionaryValueV1", a -> "PayTStat".equals(a[0]) && statusAsks.getAndIncrement() == 0
+                ? Response.error(500, ResponseBody.create("{}", MediaType.get("application/json")))
+                : Response.success(new Gson().fromJson("{\"_embedded\":{\"sPODictionaryValueList\":[{\"spoElementValues\":[{\"elementCode\":\""
+                        + a[0] + "-1\",\"langElementDescr\":\"First of " + a[0] + "\"}]}]}}", DictionaryResponse.class)));
+        TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+
+        View form = openFilter(screen);
+        assertEquals(View.GONE, form.findViewById(R.id.transaction_filter_form).getVisibility());
+        form.findViewById(R.id.transaction_filter_ib_close).performClick();
+        idle();
+        form = openFilter(screen);
+
+        assertEquals(View.VISIBLE, form.findViewById(R.id.transaction_filter_form).getVisibility());
+        Spinner status = form.findViewById(R.id.transaction_filter_sp_status);
+        status.setSelection(1);
+        idle();
+        assertEquals("First of PayTStat", ((TextView) status.getSelectedView()).getText().toString());
     }
 }

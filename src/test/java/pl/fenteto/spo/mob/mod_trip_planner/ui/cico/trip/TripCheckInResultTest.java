@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
+import app.logarchive.CountDownManager;
 import app.model.ticket.CheckType;
 import app.transactions2.TripData;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.m2go.R;
@@ -88,6 +90,9 @@ public class TripCheckInResultTest {
 
     private final List<SetOfValidationsRequestV2> sent = new ArrayList<>();
 
+    /** The trip screen's controller, as {@link #opened()} set it up. */
+    private ActivityController<TripActivity> controller;
+
     /** The trip screen, opened on its trip with the account's servers answering. */
     private TripActivity opened() {
         AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
@@ -107,7 +112,8 @@ public class TripCheckInResultTest {
         Intent trip = new Intent(RuntimeEnvironment.getApplication(), TripActivity.class).putExtra("trip_line_code_key",
                 new TripData(12, 3, "7", null, null, null, null, null, null, null, null, "S12", "Rynek", null, null, null,
                         CheckType.CI_VEHICLE, null, null, null, null));
-        return Robolectric.buildActivity(TripActivity.class, trip).setup().get();
+        controller = Robolectric.buildActivity(TripActivity.class, trip).setup();
+        return controller.get();
     }
 
     @Test
@@ -215,5 +221,28 @@ public class TripCheckInResultTest {
             View bt = sheet.requireView().findViewById(id);
             assertTrue(bt.getGlobalVisibleRect(shown) && shown.height() == bt.getHeight() && shown.bottom <= screen);
         }
+    }
+
+    /**
+     * The ticket page's countdown, held while the screen is paused (Home), runs on when it is back;
+     * the pause and resume send no check-in.
+     */
+    @Test
+    public void theTicketPageCountdownRunsAgainAfterThePageIsBackAndNoCheckInIsSent() throws Exception {
+        opened();
+        AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        CountDownManager timers = component.countDownRepositoryProvider.get();
+        timers.startTimer("count_down_ticket_page_timeout", 60000L, 1000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(timers.isRunning("count_down_ticket_page_timeout"));
+
+        controller.pause().resume();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue("the ticket page countdown runs again", timers.isRunning("count_down_ticket_page_timeout"));
+        assertEquals(0, sent.size());
     }
 }

@@ -86,4 +86,16 @@ public class TripWalletCheckTest {
         assertEquals(true, check(model, 200));
         assertEquals(false, check(model, 199));
     }
+
+    @Test
+    public void aDiscountFoundOnALaterLoadReplacesTheFullMinimum() throws Exception {
+        TripActivityViewModel model = model();
+        set(flags, "cicoEnabled", true);
+        check(model, 300);
+        // DiscountValueLoader: a first load that failed posts 100 percent; a later one finds the 40 percent discount.
+        model.getWalletBalance().setValue(100);
+        model.getWalletBalance().setValue(40);
+        assertEquals(40, model.getWalletPercent());
+        assertEquals(true, check(model, 200));
+    }
 }
