@@ -1,10 +1,14 @@
 package app.mainui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model2.UiState;
 import app.sale.ProfileDao;
@@ -29,9 +33,14 @@ import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.com.dmn.SpoApiCom;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.com.dmn.pojo.CompaniesResponse;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.SpoApiCli;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.SpoApiCns;
 import retrofit2.Response;
 import testsupport.FakeServers;
 import testsupport.TestApp;
+import testsupport.TestObjects;
 
 /** The main screen's consents check starts the sale sync (prices, contracts, companies) in the application scope. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +74,45 @@ public class MainStartSaleSyncTest {
         assertTrue(model.getConsentState().getValue() instanceof UiState.Success);
         assertTrue(String.valueOf(model.getNearestStopsState().getValue()), model.getNearestStopsState().getValue() instanceof UiState.Success);
         assertEquals("Bus Co", companies.getProfileById(9).shortName);
+    }
+
+    @Test
+    public void anUnlinkedAccountWhoseConsentsCheckEndsWithNothingStillOpensTheMainScreen() throws Exception {
+        HasConsentKt.setHasConsent(false);
+        AppComponent component = ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        TestObjects.signIn(component, "{\"clientAccountId\":5}");
+        // A signed-in personal account that is not linked: its consents are asked for.
+        component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false, "", 1, false, null,
+                "", "", "", "", "", "", "", "", "", false));
+        FakeServers.answer(SpoApiCli.class, "clientconsentsV2", a -> Response.error(404, ResponseBody.create("", MediaType.get("application/json"))));
+        boolean[] definitionsAsked = {false};
+        FakeServers.answer(SpoApiCns.class, "consentsV2", a -> {
+            definitionsAsked[0] = true;
+            throw new IllegalStateException("The consents server can't be reached");
+        });
+
+        // As on a device, an exception that reaches the main thread's handler ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        MainActivity screen;
+        try {
+            screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (int i = 0; i < 100 && !definitionsAsked[0]; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+
+        assertTrue(definitionsAsked[0]);
+        assertTrue("the app crashed: " + crashes, crashes.isEmpty());
+        assertFalse(screen.isFinishing());
+        assertFalse(HasConsentKt.getHasConsent());
+        assertTrue(screen.getViewModel().getConsentState().getValue() instanceof UiState.Idle);
     }
 }

@@ -7,10 +7,13 @@ import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import app.dates.DateUtils2;
+import app.ixmenix.AppAnalytics;
 import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.user.User;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -45,8 +48,8 @@ public class MigrateToPersonalAccountTypeTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> sent = new ArrayList<>();
 
-    @Test
-    public void theNewClientGetsTheAccountTypeChangeAndTheConsents() throws Exception {
+    /** The account repository over faked servers: the new client is created as /clients/55, the account type change is answered with {@code typeChange}. */
+    private UserAccountRepository accounts(Object typeChange) throws Exception {
         signIn(context, "{\"clientAccountId\":77}");
         IdempotenceDao dao = (IdempotenceDao) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IdempotenceDao.class},
                 (p, m, a) -> m.getName().equals("getIdempotence") ? Collections.emptyList() : Unit.INSTANCE);
@@ -56,7 +59,7 @@ public class MigrateToPersonalAccountTypeTest {
         set(accounts, "idempotenceRepository", new IdempotenceRepository(context, dao, bare(EncryptedPrefsStore.class)));
         set(accounts, "timeRepository", new TimeRepository(new LogManager(null), TrueTimeClient.build(), ExecutorsKt.from(t -> { })));
         set(accounts, "dateUtils", bare(DateUtils2.class));
-        set(accounts, "logRepository", new LogManager(null));
+        set(accounts, "logRepository", new LogManager(new AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance())));
         set(accounts, "ioDispatcher", Dispatchers.getUnconfined());
         set(accounts, "spoApiCli", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SpoApiCli.class}, (p, m, a) -> {
             if (m.getName().equals("createNewIndividualClient")) {
@@ -67,13 +70,23 @@ public class MigrateToPersonalAccountTypeTest {
         }));
         set(accounts, "spoApiCac", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SpoApiCac.class}, (p, m, a) -> {
             sent.add(a[3]);
-            return Response.success(null);
+            return typeChange;
         }));
+        return accounts;
+    }
+
+    /** Migrates to the personal account type, accepting the rules, and gives the last status. */
+    private static Object migrate(UserAccountRepository accounts) throws Exception {
         ClientOnboardingRequest.ClientConsent rules = new Gson().fromJson("{\"consentValidityStart\":\"2026-01-01\","
                 + "\"consentStatus\":\"ACTIVE\",\"consentType\":\"REG\",\"consentId\":4,\"consentVerId\":2}", ClientOnboardingRequest.ClientConsent.class);
 
-        Object last = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> FlowKt.lastOrNull(
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> FlowKt.lastOrNull(
                 accounts.migrateAnonymousToPersonalAccount(new User(), Collections.singletonList(rules)), c));
+    }
+
+    @Test
+    public void theNewClientGetsTheAccountTypeChangeAndTheConsents() throws Exception {
+        Object last = migrate(accounts(Response.success(null)));
 
         assertEquals(UserAccountRepository.ApiMessage.ProcessStatus.PROCESSING_DONE_SUCCES, last);
         assertEquals(2, sent.size());
@@ -84,5 +97,13 @@ public class MigrateToPersonalAccountTypeTest {
         ClientConsentRequest consent = (ClientConsentRequest) sent.get(1);
         assertEquals(55, consent.getClientId());
         assertEquals(4, consent.getConsentId());
+    }
+
+    @Test
+    public void aRefusedAccountTypeChangeEndsTheMigrationAsFailed() throws Exception {
+        Object last = migrate(accounts(Response.error(500, ResponseBody.create("", MediaType.get("application/json")))));
+
+        assertEquals(UserAccountRepository.ApiMessage.ProcessStatus.PROCESSING_DONE_FAILURE, last);
+        assertEquals(1, sent.size());
     }
 }

@@ -1,6 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.personalize_account;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.TestObjects.await;
 
@@ -23,8 +24,8 @@ import testsupport.FakeServers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
 public class PersonalizePhotoStepTest {
-    @Test
-    public void thePhotoBoxIsDrawnAndATapOffersThePhotoSources() throws Exception {
+    /** Opens the personalisation, fills the form and sets the PIN (a non-anonymous user), up to the photo step. */
+    private static PersonalizeAccountActivity openThePhotoStep() throws Exception {
         FakeServers.answer(SpoApiCac.class, "verifyPinV1", a ->
                 Response.success(new Gson().fromJson("{\"overallResult\":true}", ActionOnPinResponse.class)));
         PersonalizeAccountActivity activity = Robolectric.buildActivity(PersonalizeAccountActivity.class).setup().get();
@@ -43,10 +44,25 @@ public class PersonalizePhotoStepTest {
             ShadowLooper.idleMainLooper();
         }
         await(() -> activity.findViewById(R.id.photo_iv_photo_container) != null);
+        return activity;
+    }
+
+    @Test
+    public void thePhotoBoxIsDrawnAndATapOffersThePhotoSources() throws Exception {
+        PersonalizeAccountActivity activity = openThePhotoStep();
         View box = activity.findViewById(R.id.photo_iv_photo_container);
         assertTrue(box.getWidth() + "x" + box.getHeight(), box.getWidth() > 0 && box.getHeight() > 0 && box.isShown());
         box.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment"));
+    }
+
+    @Test
+    public void backOnThePhotoStepOpensThePinPadAgain() throws Exception {
+        PersonalizeAccountActivity activity = openThePhotoStep();
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.pin_pad_bt_1) != null);
+        assertNull("the photo step is still shown", activity.findViewById(R.id.photo_iv_photo_container));
+        assertNotNull("no PIN pad", activity.findViewById(R.id.pin_pad_bt_1));
     }
 }
