@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -40,6 +42,17 @@ public class StoriesSliderTapTest {
         side.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** The screen's slider once it holds its stories and is laid out, frames passing 16 ms at a time. */
+    private static StoriesSliderFragment slider(StoriesCicoActivity screen) throws InterruptedException {
+        StoriesSliderFragment slider = null;
+        for (int i = 0; i < 100 && (slider == null || slider.stories == null || slider.getView() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            slider = (StoriesSliderFragment) screen.getSupportFragmentManager().findFragmentById(R.id.stories_cico_fl_stories);
+        }
+        return slider;
+    }
+
     @Test
     public void tapsMoveThroughTheSlidesAndATapPastTheLastOneTellsTheScreen() throws Exception {
         // Frames pass only as the test lets them (16 ms each): each slide's 3 s progress stays short of its end.
@@ -47,12 +60,7 @@ public class StoriesSliderTapTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         StoriesCicoActivity screen = Robolectric.buildActivity(StoriesCicoActivity.class).setup().get();
         // The first slide shows the check-in range, read from the stored parameters off the main thread.
-        StoriesSliderFragment slider = null;
-        for (int i = 0; i < 100 && slider == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            slider = (StoriesSliderFragment) screen.getSupportFragmentManager().findFragmentById(R.id.stories_cico_fl_stories);
-        }
+        StoriesSliderFragment slider = slider(screen);
         List<StorySlide> slides = slider.stories;
         View back = slider.requireView().findViewById(R.id.left_side);
         View next = slider.requireView().findViewById(R.id.right_side);
@@ -76,5 +84,27 @@ public class StoriesSliderTapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the screen ends the stories", screen.isFinishing());
         assertEquals(2, slider.currentIndex);
+    }
+
+    /**
+     * The system recreates the stories screen (a rotation): the new screen, given the old one's saved state, takes a tap on
+     * its left side before and after its slides are bound again, and shows the first slide.
+     */
+    @Test
+    public void aRecreatedStoriesScreenTakesATapOnItsLeftSide() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<StoriesCicoActivity> before = Robolectric.buildActivity(StoriesCicoActivity.class).setup();
+        slider(before.get());
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved).destroy();
+
+        StoriesCicoActivity screen = Robolectric.buildActivity(StoriesCicoActivity.class).setup(saved).get();
+        tap(screen.findViewById(R.id.left_side));
+        StoriesSliderFragment slider = slider(screen);
+        tap(slider.requireView().findViewById(R.id.left_side));
+
+        assertSame(slider.stories.get(0).view, slider.activeView);
+        assertFalse(screen.isFinishing());
     }
 }

@@ -2,12 +2,15 @@ package ticketdetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,8 +52,8 @@ public class TicketDetailsShownTest {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
-    @Test
-    public void aTicketShowsItsRideAndTheAccountsCode() throws Exception {
+    /** A signed-in account's single-ride ticket, with its ride (Central - Airport, from stop CEN01) and the account's token on the servers. */
+    private static ProductResourceV2 ticketWithItsRide() {
         // Signed in: the component's account repository reads the token from the encrypted store.
         TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":77}");
         Gson gson = new Gson();
@@ -58,9 +62,14 @@ public class TicketDetailsShownTest {
                 + "\"melreRixResources\":[{\"stopId\":3,\"stopCode\":\"CEN01\"}]}", RidesResponse.class);
         FakeServers.answer(SpoApiTsd.class, "getRides", args -> Response.success(ride));
         FakeServers.answer(SpoApiTsp.class, "getRides", args -> Response.success(ride));
-        ProductResourceV2 ticket = gson.fromJson("{\"productId\":5,\"productDescription\":\"Single ride\","
+        return gson.fromJson("{\"productId\":5,\"productDescription\":\"Single ride\","
                 + "\"additionalParameters\":[{\"parameterCode\":\"rideId\",\"parameterValue\":\"9\"}],"
                 + "\"productDetails\":{\"startCode\":\"3\"}}", ProductResourceV2.class);
+    }
+
+    @Test
+    public void aTicketShowsItsRideAndTheAccountsCode() throws Exception {
+        ProductResourceV2 ticket = ticketWithItsRide();
 
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         TicketDetailsFragment details = new TicketDetailsFragment();
@@ -87,5 +96,26 @@ public class TicketDetailsShownTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals("ENC-TOKEN", JsonParser.parseString(text).getAsJsonObject().get("NCryptedClientToken").getAsString());
+    }
+
+    /** The ticket details sheet, shown under the main screen's tag, outlives its screen being recreated (a rotation) and shows the ride again. */
+    @Test
+    public void theTicketDetailsSheetShowsTheRideAgainAfterItsScreenIsRecreated() throws Exception {
+        ProductResourceV2 ticket = ticketWithItsRide();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        TicketDetailsBottomSheet.newInstance(0, null, ticket, null).show(controller.get().getSupportFragmentManager(), "TicketDetailsBottomSheetFragment");
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TicketDetailsBottomSheetFragment");
+        TextView direction = sheet.requireView().findViewById(R.id.ticket_details_tv_direction);
+        assertNotNull("the ticket's details are in the sheet again", direction);
+        for (int i = 0; i < 100 && direction.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(sheet.requireDialog().isShowing());
+        assertEquals("Central - Airport", direction.getText().toString());
     }
 }

@@ -146,32 +146,41 @@ public class MyTicketsSectionsTest {
         assertEquals(List.of("header ACTIVE", "ACTIVE 3", "header AVAILABLE", "AVAILABLE 1"), rows);
     }
 
-    /** Jobs 29 and 41: My tickets draws the passenger's trip in progress as a titled row, and a tap opens its details. */
-    @Test
-    @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
-    public void theTripInProgressIsDrawnAsATitledRowThatOpensTheTripsDetails() throws Exception {
+    /** Signed in with {@code trips} and {@code products} on the servers, the sale screen opened at My tickets until its list holds {@code rows} rows. */
+    private SaleActivity openMyTickets(String trips, String products, int rows) throws Exception {
         AppComponent component = ((TestApp) context).generatedComponent();
         Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
                 "", 1, false, null, "", "Jan", "Nowak", "", "", "", "", "", "", false)));
         store.start();
         store.join();
         signIn(component, "{\"clientAccountId\":42}");
-        OffsetDateTime start = OffsetDateTime.now().minusMinutes(10);
         FakeServers.answer(SpoApiVal.class, "getTripOfPassengerV1", args -> Response.success(new Gson().fromJson(
-                "{\"_embedded\":{\"sPOTripOfPassengerGETList\":[{\"clientAccountId\":42,\"startDateTime\":\"" + start.format(iso)
-                        + "\",\"tripStatus\":\"InProgre\"}]}}", TripOfPassengerResponseV1.class)));
+                "{\"_embedded\":{\"sPOTripOfPassengerGETList\":[" + trips + "]}}", TripOfPassengerResponseV1.class)));
         FakeServers.answer(SpoApiVal.class, "getValidations", args -> Response.success(null));
         FakeServers.answer(SpoApiEpi.class, "getProductsV2", args -> Response.success(new Gson().fromJson(
-                "{\"_embedded\":{\"productResourceV2List\":[]},\"page\":{}}", ProductsResponseV2.class)));
+                "{\"_embedded\":{\"productResourceV2List\":[" + products + "]},\"page\":{}}", ProductsResponseV2.class)));
         SaleActivity sale = Robolectric.buildActivity(SaleActivity.class,
                 new Intent(context, SaleActivity.class).putExtra("flag_go_to_my_tickets", true)).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 250 && (list == null || list.getChildCount() < 2); i++) {
+        for (int i = 0; i < 250 && (ticketsList(sale) == null || ticketsList(sale).getChildCount() < rows); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            MyTicketsFragment page = findFragment(sale.getSupportFragmentManager(), MyTicketsFragment.class);
-            list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.my_tickets_rv_tickets);
         }
+        return sale;
+    }
+
+    private static RecyclerView ticketsList(SaleActivity sale) {
+        MyTicketsFragment page = findFragment(sale.getSupportFragmentManager(), MyTicketsFragment.class);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.my_tickets_rv_tickets);
+    }
+
+    /** Jobs 29 and 41: My tickets draws the passenger's trip in progress as a titled row, and a tap opens its details. */
+    @Test
+    @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
+    public void theTripInProgressIsDrawnAsATitledRowThatOpensTheTripsDetails() throws Exception {
+        OffsetDateTime start = OffsetDateTime.now().minusMinutes(10);
+        SaleActivity sale = openMyTickets("{\"clientAccountId\":42,\"startDateTime\":\"" + start.format(iso)
+                + "\",\"tripStatus\":\"InProgre\"}", "", 2);
+        RecyclerView list = ticketsList(sale);
 
         assertEquals("the active section's header and the trip's row", 2, list.getChildCount());
         View row = list.getChildAt(1);
@@ -188,5 +197,18 @@ public class MyTicketsSectionsTest {
         assertTrue(details.requireView().isShown());
         assertEquals("the trip's start date", start.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                 ((TextView) details.requireView().findViewById(R.id.ticket_trip_details_tv_subtitle)).getText().toString());
+    }
+
+    /** A ticket with no start of validity whose end passed two days ago has expired: My tickets lists only the ticket still to come. */
+    @Test
+    @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
+    public void aTicketWithOnlyAValidToTwoDaysAgoIsNotListedAsAvailable() throws Exception {
+        OffsetDateTime now = OffsetDateTime.now();
+        String expired = "{\"productId\":4,\"productDefinitionId\":31,\"saleItemId\":12,\"productDetails\":{\"validTo\":\""
+                + now.minusDays(2).format(iso) + "\"}}";
+        RecyclerView list = ticketsList(openMyTickets("", product(1, now.plusDays(2), now.plusDays(3)) + "," + expired, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("the available section's header and the ticket to come", 2, list.getChildCount());
     }
 }
