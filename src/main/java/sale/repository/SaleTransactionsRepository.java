@@ -61,7 +61,7 @@ public final class SaleTransactionsRepository {
     }
 
     /**
-     * Returns null for null or empty input. Otherwise it returns the prefix str2 followed by the
+     * Returns null for null, empty or non-numeric input. Otherwise it returns the prefix str2 followed by the
      * value in hundredths, rounded to the nearest: 12.5 gives 1250, and 0.125 gives 13.
      */
     public static final String formatAmount(SaleTransactionsRepository saleTransactionsRepository, String str, String str2) {
@@ -74,7 +74,7 @@ public final class SaleTransactionsRepository {
         if (parseFloat == null) {
             return null;
         }
-        return b.append(parseFloat != null ? Math.round(parseFloat.floatValue() * 100) : null).toString();
+        return b.append(Math.round(parseFloat.floatValue() * 100)).toString();
     }
 
     /**

@@ -207,15 +207,13 @@ class MainViewModel(
 
         consentState.value = UiState.Idle
         val consentsRepo = consentsRepository.get()
-        // Only the first emission is awaited. If the flow fails before emitting, nothing is
-        // received and HasConsent stays false, so the next call retries.
-        var received = false
+        // Only the first emission is awaited. If the flow fails before emitting, firstOrNull gives
+        // null and HasConsent stays false, so the next call retries.
         consentsRepo.clientConsentsSORWithFakeConsentsOn404()
-            .onEach { received = true; consentState.value = UiState.Success(StartupStep.CONSENT_SUCCESS) }
+            .onEach { consentState.value = UiState.Success(StartupStep.CONSENT_SUCCESS) }
             .onCompletion { cause -> if (cause != null) consentState.value = UiState.Idle }
             .catch { consentState.value = UiState.Idle }
-            .firstOrNull()
-        if (!received) return
+            .firstOrNull() ?: return
 
         HasConsent = true
     }
