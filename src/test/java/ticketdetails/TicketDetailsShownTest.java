@@ -110,10 +110,7 @@ public class TicketDetailsShownTest {
         DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TicketDetailsBottomSheetFragment");
         TextView direction = sheet.requireView().findViewById(R.id.ticket_details_tv_direction);
         assertNotNull("the ticket's details are in the sheet again", direction);
-        for (int i = 0; i < 100 && direction.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestObjects.await(() -> direction.getText().length() > 0);
 
         assertTrue(sheet.requireDialog().isShowing());
         assertEquals("Central - Airport", direction.getText().toString());

@@ -99,10 +99,7 @@ public class MainStartSaleSyncTest {
         MainActivity screen;
         try {
             screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (int i = 0; i < 100 && !definitionsAsked[0]; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestObjects.await(() -> definitionsAsked[0]);
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
