@@ -74,7 +74,7 @@ import testsupport.HostActivity;
 import testsupport.TestApp;
 
 /**
- * Issue 25: the start, intro, login and account screens, opened as the app opens them at a phone's
+ * The start, intro, login and account screens, opened as the app opens them at a phone's
  * size and tapped through their real views, show every label and button with a word, on a place of
  * its own (no two of them drawn over each other), hide what their code shows only on demand, and
  * give their lists' rows a row's height.

@@ -16,7 +16,7 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity;
 
 /**
- * Issue 19 item 9: the locked app screen, opened as the splash screen opens it, showed an empty
+ * The locked app screen, opened as the splash screen opens it, showed an empty
  * title and an empty log-out button; the layout now gives both their words.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import testsupport.FakeServers;
 import testsupport.TestApp;
 
 /**
- * Rail connections (issue 24 item 13): a connection's travel time reads in hours and minutes, in the
+ * Rail connections: a connection's travel time reads in hours and minutes, in the
  * list as the screen draws it; the stop sheets list the stored stops with room, their header and field's hint.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import testsupport.FakeServers;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 
-/** Consents (issue 24 item 12): a consent's text-version link opens the consent's full text. */
+/** Consents: a consent's text-version link opens the consent's full text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class ConsentTextVersionLinkTest {

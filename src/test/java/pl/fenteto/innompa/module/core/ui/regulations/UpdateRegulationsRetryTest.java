@@ -29,7 +29,7 @@ import testsupport.FakeServers;
 import testsupport.TestObjects;
 
 /**
- * Update regulations (issue 24 item 11): when the regulations can't be loaded, "Try again" asks the
+ * Update regulations: when the regulations can't be loaded, "Try again" asks the
  * server for them again and the screen stays open (it closed as if they had been accepted); once they
  * load, the description is back in place of the error.
  */

@@ -42,7 +42,7 @@ public class ReportLogScreenTest {
         assertEquals("The bus was late", text(screen, R.id.sent_claim_content));
         RecyclerView attachments = screen.findViewById(R.id.sent_claim_attachments_rv);
         assertEquals(1, attachments.getChildCount());
-        // The attachment row shows the attachment's file name (issue 24 item 10).
+        // The attachment row shows the attachment's file name.
         assertEquals("ticket.jpg", ((TextView) attachments.getChildAt(0).findViewById(R.id.description)).getText().toString());
     }
 }
