@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.documents.ui.ClickDispatcher
 import pl.fenteto.innompa.m2go.R
-import ui.binding2.StoriesSliderFragmentBinding as ConsentsRowBinding
+import ui.binding2.StoriesSliderFragmentBinding
 
 class StoriesSliderFragment : Fragment(), ProgressCallback {
 
     private lateinit var progressBarsView: ProgressBarContainer
 
-    private lateinit var binding: ConsentsRowBinding
+    private lateinit var binding: StoriesSliderFragmentBinding
 
     lateinit var activeView: View
 
@@ -220,7 +220,7 @@ class StoriesSliderFragment : Fragment(), ProgressCallback {
             ?: throw missingView(R.id.skip_button)
         val viewPlaceholder = rootView.findViewById<FrameLayout?>(R.id.view_placeholder)
             ?: throw missingView(R.id.view_placeholder)
-        binding = ConsentsRowBinding(
+        binding = StoriesSliderFragmentBinding(
             rootView as ConstraintLayout,
             leftSide,
             rightSide,

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
-import ui.binding2.FragmentFinanceBinding as StatusBinding
+import ui.binding2.FragmentFinanceBinding
 import app.transaction.details.TransactionDetailsSheet
 import app.transactions.filter.FilterEvents
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import app.transactions2.Transaction
 
 class FinanceFragment: HiltFragmentBase() {
 
-    private var _binding: StatusBinding? = null
+    private var _binding: FragmentFinanceBinding? = null
     /**
      * Non-null only between bindContentView2 and onDestroyView; reading it outside that window
      * throws.
@@ -46,7 +46,7 @@ class FinanceFragment: HiltFragmentBase() {
     lateinit var loadFooterAdapter: LoadFooterAdapter
 
     override fun bindContentView2(): View {
-        _binding = StatusBinding.inflate(layoutInflater)
+        _binding = FragmentFinanceBinding.inflate(layoutInflater)
         return binding.root
     }
 

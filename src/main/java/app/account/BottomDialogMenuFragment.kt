@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.account.BottomDialogMenuViewModel
-import ui.binding2.FragmentBottomDialogMenuBinding as MainScreenBinding
+import ui.binding2.FragmentBottomDialogMenuBinding
 
 class BottomDialogMenuFragment : AccountFragmentBase() {
     companion object {
         private const val DEFAULT_VALUE = 0
     }
 
-    private var binding: MainScreenBinding? = null
+    private var binding: FragmentBottomDialogMenuBinding? = null
 
     private val viewModel: BottomDialogMenuViewModel by viewModels()
 
@@ -60,7 +60,7 @@ class BottomDialogMenuFragment : AccountFragmentBase() {
             )
 
         // The cast throws if the layout root is not a ConstraintLayout.
-        binding = MainScreenBinding(
+        binding = FragmentBottomDialogMenuBinding(
             v as ConstraintLayout,
             required(R.id.bottom_menu_iv_anonymize),
             required(R.id.bottom_menu_iv_close_account),

@@ -19,7 +19,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel
 import sale.repository.TicketIconResolver
-import ui.binding2.FragmentRailTicketBinding as MainScreenBinding
+import ui.binding2.FragmentRailTicketBinding
 import androidx.viewbinding.ViewBindings
 
 class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmentB(), TypeClickListener {
@@ -27,7 +27,7 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
     private val viewModel: SearchRailStopsViewModel by activityViewModels()
 
     lateinit var ticketIconRepository: TicketIconResolver
-    lateinit var binding: MainScreenBinding
+    lateinit var binding: FragmentRailTicketBinding
     lateinit var adapter: TypesAdapter
     override fun bindContentView2(): View? {
         val view = layoutInflater.inflate(R.layout.fragment_rail_ticket, null, false)
@@ -42,7 +42,7 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
                 )
         }
 
-        binding = MainScreenBinding(
+        binding = FragmentRailTicketBinding(
             view as ConstraintLayout,
             required<ImageView>(R.id.rail_details_iv_icon2),
             required<ImageView>(R.id.rail_details_iv_icon3),

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import ui.binding2.FragmentTripMainBinding as FragmentSelectionDialogBinding
+import ui.binding2.FragmentTripMainBinding
 import com.google.android.material.tabs.TabLayout
 import app.logarchive.CountDownManager
 import app.filter2.DataFilters as FilterResult
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings
 
 class TripMainFragment : TripFragmentBase() {
     private val viewModel: MainTripViewModel by viewModels()
-    lateinit var binding: FragmentSelectionDialogBinding
+    lateinit var binding: FragmentTripMainBinding
     private var pagerAdapter: TimeTablePagerAdapter? = null
 
     /** The pager's adapter (the trip pages), once the view is built. */
@@ -68,7 +68,7 @@ class TripMainFragment : TripFragmentBase() {
                             // The binding is assigned only when all five children exist. Every
                             // later use of binding in this fragment relies on this return having
                             // happened.
-                            binding = FragmentSelectionDialogBinding(
+                            binding = FragmentTripMainBinding(
                                 view as ConstraintLayout,
                                 reducedFilter,
                                 reducedSection,

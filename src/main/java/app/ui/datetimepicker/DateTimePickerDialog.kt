@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar
 import javax.inject.Inject
-import ui.binding2.FragmentBottomDateTimePickerBinding as MultiLayoutBinding
+import ui.binding2.FragmentBottomDateTimePickerBinding
 
 @SuppressLint("ValidFragment")
 class DateTimePickerDialog(
@@ -27,7 +27,7 @@ class DateTimePickerDialog(
 
     val callback: DateTimePickerListener = DateSelectionForwarder(callback)
 
-    private lateinit var binding: MultiLayoutBinding
+    private lateinit var binding: FragmentBottomDateTimePickerBinding
 
     val days = 60
     val maxDate: Long? = null
@@ -78,7 +78,7 @@ class DateTimePickerDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = MultiLayoutBinding.inflateDatePicker(layoutInflater)
+        binding = FragmentBottomDateTimePickerBinding.inflateDatePicker(layoutInflater)
         binding.titleView.text = title
         if (buttonText != null)
             binding.secondaryView.text = buttonText

@@ -18,12 +18,12 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.util.Calendar
 import pl.fenteto.innompa.module.core.ui.bottom_date_time_picker.BottomDateTimePickerOffsetTimeViewModel
-import ui.binding2.FragmentBottomDateTimePickerBinding as MultiLayoutBinding
+import ui.binding2.FragmentBottomDateTimePickerBinding
 
 @SuppressLint("ValidFragment")
 class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
 
-    private var binding: MultiLayoutBinding? = null
+    private var binding: FragmentBottomDateTimePickerBinding? = null
 
     var title: String? = null
 
@@ -102,7 +102,7 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = MultiLayoutBinding.inflateDatePicker(layoutInflater)
+        binding = FragmentBottomDateTimePickerBinding.inflateDatePicker(layoutInflater)
         viewModel.logScreen("BottomDateTimePickerOffsetTime screen")
         binding!!.titleView.text = title
         if (buttonText != null)

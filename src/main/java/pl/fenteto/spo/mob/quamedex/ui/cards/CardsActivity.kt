@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.cardsui.CardsFragment
 import app.cardsui.HiltActivityBase
-import pl.fenteto.innompa.m2go.databinding.ActivityCardsBinding as MainScreenBinding
+import pl.fenteto.innompa.m2go.databinding.ActivityCardsBinding
 import availability.Availability
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.flow.launchIn
@@ -19,13 +19,13 @@ import pl.fenteto.innompa.m2go.R
 import app.ui.base.getAccessOnlyForOwnerWarning
 
 class CardsActivity : HiltActivityBase() {
-    lateinit var binding: MainScreenBinding
+    lateinit var binding: ActivityCardsBinding
     lateinit var navigator: MenuNavigator
 
     private val viewModel: CardsViewModel by viewModels()
 
     override fun bindContentView() {
-        binding = MainScreenBinding.inflate(layoutInflater)
+        binding = ActivityCardsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.menuBottomComponent.setScope(lifecycleScope)
         // setScope runs first so the bottom menu already has a scope when setUpMenu, launched

@@ -18,19 +18,19 @@ import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
 import app.support.observeEvent
 import app.transactions2.BuyParams
-import app.ui.binding2.ActivityPepPayFormBinding as StatusBinding
+import app.ui.binding2.ActivityPepPayFormBinding
 
 class PePPayFormActivity : SecureFormActivityBase(), SecureFormWebListener {
 
     private val viewModel: PePPayFormViewModel by viewModels()
-    private lateinit var binding: StatusBinding
+    private lateinit var binding: ActivityPepPayFormBinding
     private var bottomDialog: BottomDialogFragment? = null
     private var isTokenize = false
     private var pendingAction: (() -> Unit)? = null
     private var isWalletCharge = false
 
     override fun initViews() {
-        binding = StatusBinding.inflate(layoutInflater)
+        binding = ActivityPepPayFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         bottomDialog = BottomDialogFragment.newCustomInstance(

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import bindings.CollapsingToolbarBinding
-import bindings.ActivityBuyRailTicketBinding as CompositeBinding
+import bindings.ActivityBuyRailTicketBinding
 import model.ClockSource as SaleProduct
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
  * "PRODUCT_KEY".
  */
 class BuyRailTicketActivity : BaseBuyRailTicketActivity() {
-    lateinit var binding: CompositeBinding
+    lateinit var binding: ActivityBuyRailTicketBinding
 
     @Inject
     lateinit var navigator: MenuNavigator
@@ -54,7 +54,7 @@ class BuyRailTicketActivity : BaseBuyRailTicketActivity() {
                     missingId = R.id.sale_type_menu_bottom_component
                     val bottomMenu = ViewBindings.findChildViewById(view, missingId) as BottomMenuComponent?
                     if (bottomMenu != null) {
-                        return@run CompositeBinding(
+                        return@run ActivityBuyRailTicketBinding(
                             view as ConstraintLayout,
                             collapsingToolbar,
                             navigationContainer,
