@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cardsui.HiltSupportFragment as BaseFragment
 import app.model2.Either
 import app.model2.UiState
-import app.cardsui.cardDetailsFragment as TicketDetailsFragment
+import app.cardsui.cardDetailsFragment
 import app.ui.binding.ZoneRowBinding
 import app.ui.common.PermissionResultHandler
 import kotlinx.coroutines.flow.catch
@@ -141,7 +141,7 @@ class CardsFragment : BaseFragment() {
             navigateTo(R.id.addCards, this)
         }
         adapter.onItemClick = {
-            navigateTo(TicketDetailsFragment(it), this)
+            navigateTo(cardDetailsFragment(it), this)
         }
     }
 

@@ -8,7 +8,7 @@ import base.BaseActivity as AppActivity
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.edit.EditFragment
 import planner.SearchedItemIndexOrder
 import planner.ui.SearchFragment
-import app.planner.plannerDateTimeHandler as RailTicketFragment
+import app.planner.plannerDateTimeHandler
 
 /**
  * A single listener class whose action depends on version. 0 edits, 1 swaps the stops, 2 picks the
@@ -49,8 +49,8 @@ class PlannerClickListener(
             }
             2 ->
                 PlannerDatePickerFragment().apply {
-                    // RailTicketFragment(context) receives the time the user chooses.
-                    onDateSelected = RailTicketFragment(this@PlannerClickListener.context)
+                    // plannerDateTimeHandler(context) receives the time the user chooses.
+                    onDateSelected = plannerDateTimeHandler(this@PlannerClickListener.context)
                 }
                     .show(
                         (context.activity as AppActivity).supportFragmentManager,

@@ -3,22 +3,21 @@ package app.repository
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.module.network.repository.UserAccountRepository
 import java.util.Locale
-import app.repository.IdempotentRequestSender as AnonymousAccountRepository
 
 internal suspend fun FlowCollector<UserAccountRepository.ApiMessage>.checkProcessingStatus(
-    sender: AnonymousAccountRepository,
+    sender: IdempotentRequestSender,
     anonymousId: String
 ) {
     // The CAAConsents flag selects the V3 endpoint; both versions fill the same Status2 fields.
     val useV3 = sender.mmmRepository.getParamBoolean("CAAConsents", false)
-    val status: AnonymousAccountRepository.Status2 = if (!useV3) {
+    val status: IdempotentRequestSender.Status2 = if (!useV3) {
         val r = sender.spoApiCac.clientAnonymOnboardApplicationsV1(anonymousId)
         val b = r.body()
-        AnonymousAccountRepository.Status2(b?.state, b?.error, r.raw().code, b?.id)
+        IdempotentRequestSender.Status2(b?.state, b?.error, r.raw().code, b?.id)
     } else {
         val r = sender.spoApiCac.clientAnonymOnboardApplicationsV3(anonymousId)
         val b = r.body()
-        AnonymousAccountRepository.Status2(b?.state, b?.error, r.raw().code, b?.id)
+        IdempotentRequestSender.Status2(b?.state, b?.error, r.raw().code, b?.id)
     }
     val code = status.responseCode
     // Codes 200 through 206 count as success; any other code is an error unless it is 422.

@@ -1,7 +1,7 @@
 package pin.coroutines
 
 import androidx.core.content.ContextCompat
-import app.pinpad.SubtitleGravity as Gravity
+import app.pinpad.SubtitleGravity
 import app.pinpad.PinPadFragment
 import kotlinx.coroutines.flow.first
 import pl.fenteto.innompa.m2go.R
@@ -18,7 +18,7 @@ suspend fun PinActivity.setViewCoroutine() {
     // apply returns the same fragment, so everything set here is in place before the transaction
     // below attaches it.
     val newFrag = pinPadFragment.apply {
-        viewGravity(Gravity.CENTER)
+        viewGravity(SubtitleGravity.CENTER)
         showCloseButton(getDrawable(R.drawable.ic_left_arrow_h))
         setSubtitles(
             bigText = this@setViewCoroutine.getString(R.string.m2go_change_pin_title),

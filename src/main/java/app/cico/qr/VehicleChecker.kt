@@ -2,7 +2,7 @@ package app.cico.qr
 
 import app.errors.simpleRetryWithHandler
 import app.logarchive.LogManager
-import app.melrerix.MelreRixStore as LuggageRepository
+import app.melrerix.MelreRixStore
 import app.melrerix.MelreRixResource
 import app.melrerix.insertAll
 import kotlinx.coroutines.flow.collect
@@ -21,7 +21,7 @@ internal class VehicleChecker(
     val cicoSource: VehicleRepository,
     val tsdRepository: TSDRepository,
     val tspRepository: TSPRepository,
-    val stopStore: LuggageRepository,
+    val stopStore: MelreRixStore,
     cicoRepository: CiCoRepository,
     val logRepository: LogManager
 )  {

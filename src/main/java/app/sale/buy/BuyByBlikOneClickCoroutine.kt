@@ -1,7 +1,7 @@
 package app.sale.buy
 
 import androidx.lifecycle.viewModelScope
-import app.transactions2.BuyParams as BlikSaleByAliasRepository
+import app.transactions2.BuyParams
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.errors.retryWithHandler
@@ -25,7 +25,7 @@ import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransact
 class BuyByBlikOneClickCoroutine(
     private val viewModel: BuyViewModel,
     private val paymentData: PaymentData,
-    private val repository: BlikSaleByAliasRepository,
+    private val repository: BuyParams,
     private val blikData: BlikAliasesResponseV1.Pair?,
 ) {
 
@@ -33,7 +33,7 @@ class BuyByBlikOneClickCoroutine(
     constructor(
         pair: BlikAliasesResponseV1.Pair,
         contract: PaymentData,
-        products: BlikSaleByAliasRepository,
+        products: BuyParams,
         viewModel: BuyViewModel,
     ) : this(viewModel, contract, products, pair)
 

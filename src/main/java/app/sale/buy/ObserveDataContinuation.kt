@@ -4,7 +4,7 @@ import android.view.View
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.sale.Price
-import app.sale.Profile as CtrtRecommendationPoc
+import app.sale.Profile
 import app.sale.Tariff
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
@@ -18,7 +18,7 @@ private suspend fun BuyFragment.observeDataContinuation(uiEvent: ConsumableValue
 
     when (uiEvent.value.action) {
         BuyViewModel.BuyEvent.UPDATE_TARIFF_PRICE -> {
-            (uiEvent.value.data as? List<Pair<CtrtRecommendationPoc?, Tariff?>>)?.let {
+            (uiEvent.value.data as? List<Pair<Profile?, Tariff?>>)?.let {
 
                 // Only tariffs with status "ACTIVE" become payment methods, but the preselection
                 // below still looks at all pairs.

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.location.ForwardingObserver
-import menu.MenuNavigator as PermissionHelper
+import menu.MenuNavigator
 import app.cymeren.CymeRenFragment
 import app.support.observeOnceForever
 import app.ui.common.PermissionResultHandler
@@ -39,11 +39,11 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
 
     var binding: FragmentEditInvoiceDataBinding? = null
     @Inject
-    lateinit var permissionHelper: PermissionHelper
+    lateinit var permissionHelper: MenuNavigator
     var pickerLauncher: ActivityResultLauncher<Intent>? = null
 
     /** The menu navigator (injected as permissionHelper), under the name the identification flow reads. */
-    val navigator: PermissionHelper
+    val navigator: MenuNavigator
         get() = permissionHelper
     @Inject
     lateinit var dataFormatter: CymeRenFragment

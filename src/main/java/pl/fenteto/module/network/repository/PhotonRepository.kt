@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import android.util.Log
-import dagger.Lazy as InstanceProvider
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import pl.fenteto.module.network.models.photon.PhotonSearchResponse
 import pl.fenteto.module.network.models.photon.PhotonSearchReverseResponse
 
 class PhotonRepository(
-    private val apiPhotonModel: InstanceProvider<ApiPhotonModel>,
+    private val apiPhotonModel: Lazy<ApiPhotonModel>,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     companion object {

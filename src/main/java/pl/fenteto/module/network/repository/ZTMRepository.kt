@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import android.util.Log
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import app.events.buildLogMessage
 import app.events.parseDefaultDate
 import app.events.toThrowable
@@ -23,10 +23,10 @@ import pl.fenteto.module.network.models.ztm.geo.Result
 import pl.fenteto.module.network.models.ztm.tp.Trip
 import pl.fenteto.module.network.models.ztm.tp.TripBodyRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
-import java.util.concurrent.TimeUnit.MILLISECONDS as FragmentReplacer
+import java.util.concurrent.TimeUnit.MILLISECONDS
 
 class ZTMRepository(
-    private val apiZTMClient: LazyProvider<ApiZTMModel>,
+    private val apiZTMClient: Lazy<ApiZTMModel>,
     private val timeRepository: TimeRepository,
     private val ioDispatcher: CoroutineDispatcher,
     private val logRepository: LogManager,
@@ -149,7 +149,7 @@ class ZTMRepository(
                         // Example: 08:00:00 to 08:47:30 is 2850 s, so 47.5 minutes is passed to
                         // roundToInt.
                         val durationInSeconds =
-                            (FragmentReplacer.toMillis(pathEnd.time) - FragmentReplacer.toMillis(pathStart.time)).toDouble() / 1000
+                            (MILLISECONDS.toMillis(pathEnd.time) - MILLISECONDS.toMillis(pathStart.time)).toDouble() / 1000
                         val journeyTimeInMinutes = (durationInSeconds / 60).roundToInt()
                         // toByte keeps only the low 8 bits, so counts above 127 wrap.
                         val changesNumber = suggest.transfers.toByte()

@@ -36,7 +36,7 @@ import pl.fenteto.module.network.repository.defaultLatitude
 import pl.fenteto.module.network.repository.defaultLongitude
 import common.TripEvent
 import ui.binding2.ActivityMainBinding
-import app.events.MainViewModelHelper as AppDependency
+import app.events.MainViewModelHelper
 import event.Event
 import javax.inject.Inject
 import flags.AppFlags
@@ -64,7 +64,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.fragments.onboarding_intro.OnboardingIntroFragment
 import pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
-import pl.fenteto.innompa.module.core.ui.main.CymeRenSheets as CymeRenFragment
+import pl.fenteto.innompa.module.core.ui.main.CymeRenSheets
 import app.cymeren.ProgressState
 import reminder.scheduleReminder
 import app.startmenu.StartMenuFragment
@@ -94,7 +94,7 @@ class MainActivity : MainActivityBase() {
     lateinit var requestPermissionsLauncher: ActivityResultLauncher<Array<String>>
 
     @Inject
-    lateinit var appDependency: AppDependency
+    lateinit var appDependency: MainViewModelHelper
 
     @Inject
     lateinit var menuNavigator: MenuNavigator
@@ -172,7 +172,7 @@ class MainActivity : MainActivityBase() {
             }
 
             LocationStatus.LOCATION_FAILURE -> {
-                CymeRenFragment.newInstance(
+                CymeRenSheets.newInstance(
                     getString(R.string.fetch_your_location_error_titile),
                     getString(R.string.fetch_your_location_error_description),
                     ProgressState.FAIL,
@@ -693,7 +693,7 @@ class MainActivity : MainActivityBase() {
         }
 
         binding.menuBottomComponent.setShowNoEntry {
-            CymeRenFragment.newInstance(
+            CymeRenSheets.newInstance(
                 getString(R.string.cant_start_trip),
                 getString(R.string.cant_start_trip_processing),
                 ProgressState.WARNING,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.UserRepository
 import app.errors.simpleRetryWithHandler as simpleRetry
-import app.dates.DateUtils2 as EventLoggerSender
+import app.dates.DateUtils2 as DateUtils
 import app.feature.FeatureFlags as FeatureManager
 import app.instance.AppInstanceManager as AccountActionHandler
 import app.instance.UserManager
@@ -65,7 +65,7 @@ class PersonalizeAccountViewModel(
     private val userDataRepository: UserDataRepository,
     val consentsRepository: ConsentsRepository,
     val timeRepository: TimeRepository,
-    private val eventLoggerSender: EventLoggerSender,
+    private val eventLoggerSender: DateUtils,
     val mmmRepository: MMMRepository,
     private val busManager: BusManager,
     private val featureManager: FeatureManager,
@@ -73,7 +73,7 @@ class PersonalizeAccountViewModel(
 ) : BaseViewModel() {
 
     /** Formats the dates sent with consents and account data. */
-    val dateUtils: EventLoggerSender get() = eventLoggerSender
+    val dateUtils: DateUtils get() = eventLoggerSender
 
     enum class PinVerificationResult {
         PIN_CORRECT,

@@ -10,7 +10,7 @@ import results.ApiResult
 import app.model2.Either
 import app.model2.ErrorName as ErrorState
 import app.model2.UiState
-import app.repository.ApiClientConfig as AppDatabase
+import app.repository.ApiClientConfig
 import app.discount.DiscountDownloader
 import errors.ErrorCodeException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,14 +41,14 @@ import retry.shouldRetry
 import app.location.BiometricController
 import app.location.BiometricController.BiometricState
 import app.location.EncryptedPrefsStore
-import app.domain.UserRepository as ActivityModule
+import app.domain.UserRepository
 import app.domain.AppSettingsRepository
 import profile.model.StartupStep
 import app.instance.UserManager
 import splash.prepareConfigurationCoroutine
 
 class SplashViewModel(
-    private val session: ActivityModule,
+    private val session: UserRepository,
     private val userManager: UserManager,
     private val mmmRepository: MMMRepository,
     private val appBiometricsManager: BiometricController,
@@ -61,7 +61,7 @@ class SplashViewModel(
     mainDispatcher: CoroutineDispatcher,
     ioDispatcher: CoroutineDispatcher,
     private val applicationScope: CoroutineScope,
-    private val applicationRepository: AppDatabase,
+    private val applicationRepository: ApiClientConfig,
     private val firebaseManager: AppAnalytics,
     private val tsdRepository: TSDRepository,
 ) : BaseViewModel() {

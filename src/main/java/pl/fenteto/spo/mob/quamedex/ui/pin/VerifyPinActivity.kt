@@ -16,7 +16,7 @@ import app.pin.PinResultFinishAction
 import app.pin.PinVerificationResultHandler
 import app.pin.VerifyPinActivityBase
 import app.pinpad.DelegatingAction
-import app.pinpad.SubtitleGravity as Gravity
+import app.pinpad.SubtitleGravity
 import app.pinpad.PinPadBiometricConfiguration
 import app.pinpad.PinPadFragment
 import app.pinpad.clearPin
@@ -97,7 +97,7 @@ class VerifyPinActivity : VerifyPinActivityBase(), ConfigListener {
             ContextCompat.getDrawable(this@VerifyPinActivity, R.drawable.pin_gradient_background)?.let {
                 statusIcon = it
             }
-            // The biometric title takes precedence over the close-account title. Gravity still
+            // The biometric title takes precedence over the close-account title. SubtitleGravity still
             // follows closeAccountVerification.
             val subtitleResId = if (isBiometricConfig) {
                 biometricEnabled = true
@@ -110,7 +110,7 @@ class VerifyPinActivity : VerifyPinActivityBase(), ConfigListener {
                 if (closeAccountVerification) R.string.pin_verify_close_account_title else R.string.pin_verify_title
             }
             setSubtitles(description2 = this@VerifyPinActivity.getString(subtitleResId))
-            viewGravity = ViewGravity.asGravity(if (closeAccountVerification) Gravity.END else Gravity.CENTER)
+            viewGravity = ViewGravity.asGravity(if (closeAccountVerification) SubtitleGravity.END else SubtitleGravity.CENTER)
         }
 
         // replace, not add, so a fragment restored into the placeholder after recreation is
