@@ -27,8 +27,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 import ui.binding2.ToolbarScrollBinding
 import app.filter.FilterBottomFragment as PlannerPreferencesDialogFragment
-import app.planner.PlannerDatePickerFragment as PlannerDatePickerDialog
-import app.planner.PlannerDatePickerFragment as PlannerTimeFragment
+import app.planner.PlannerDatePickerFragment
 import planner.ui.SearchFragment as PlannerPlacesFragment
 
 class PlannerFragment : HiltBaseFragment() {
@@ -222,7 +221,7 @@ class PlannerFragment : HiltBaseFragment() {
         // A tap opens the departure time picker only when time is set to start; otherwise it
         // resets departure to now.
         if (viewModel.isTimeSetToStart()) {
-            val departureFragment = PlannerTimeFragment.instantiate(true)
+            val departureFragment = PlannerDatePickerFragment.instantiate(true)
             pushFragment(departureFragment, NESTED_SCROLL_FRAGMENT)
         } else {
             viewModel.setDepartureTimeImmediately()
@@ -255,8 +254,8 @@ class PlannerFragment : HiltBaseFragment() {
     }
 
     private fun onExtraViewClicked() {
-        val datePickerDialog = PlannerDatePickerDialog.newInstance().also {
-            it.show(childFragmentManager, PlannerDatePickerDialog.TAG)
+        val datePickerDialog = PlannerDatePickerFragment.newInstance().also {
+            it.show(childFragmentManager, PlannerDatePickerFragment.TAG)
         }
 
         // Listeners are attached right after show(), whose transaction may not have run yet; a

@@ -103,7 +103,6 @@ import auth.token.TokenType
 import reminder.alarm.AlarmScheduler
 import sale.repository.BannerSetupCoroutine
 import sale.repository.ProductRepository
-import sale.repository.BannerRepository as SolbeNexRepository
 import sale.repository.BannerRepository
 import repository.ProfileRepository
 import transport.TransportDataManager

@@ -66,7 +66,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.Vehicle
 import profile.model.StartupStep
 import reminder.alarm.AlarmScheduler
 import sale.repository.ProductSyncRepository
-import sale.repository.BannerRepository as SolbeNexRepository
+import sale.repository.BannerRepository
 import updates.UpdatesChannel
 import app.logarchive.CountDown
 import app.model2.ConsumableValue
@@ -99,7 +99,7 @@ class MainViewModel(
     private val countDownRepository: CountDownManager,
     val ticketStore: DiscountDownloader,
     val ciCoRepository: CiCoRepository,
-    val bannerRepository: SolbeNexRepository,
+    val bannerRepository: BannerRepository,
 ) : BaseViewModel(), LifecycleObserver {
     /** The location finder under the name the main screen reads it by. */
     val locationFinder: LocationFinder

@@ -13,7 +13,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.RefundForProductsResponse
 import app.productreturn.RefundData
 import sale.repository.ProductRepository
-import sale.repository.BannerRepository as SolbeNexRepository
+import sale.repository.BannerRepository
 import app.model.ticket.TicketState
 import text.StringSearch
 import app.solbenex.TicketHandlerRepository
@@ -35,7 +35,7 @@ class ProductReturnViewModel(
     val busManager: AuthViewModel,
     val userManager: UserManager,
     val ticketHandlerRepository: TicketHandlerRepository,
-    val bannerRepository: SolbeNexRepository
+    val bannerRepository: BannerRepository
 ) : BaseViewModel() {
 
     var productCode: String? = null

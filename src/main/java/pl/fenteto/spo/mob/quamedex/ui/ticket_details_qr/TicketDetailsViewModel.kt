@@ -38,7 +38,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassenge
 import kotlinx.coroutines.CoroutineDispatcher
 import reminder.alarm.AlarmScheduler
 import sale.repository.ProductRepository
-import sale.repository.BannerRepository as SolbeNexRepository
+import sale.repository.BannerRepository
 import sale.repository.TicketIconResolver
 import sale.repository.VehicleRepository
 import pl.fenteto.module.network.repository.ValidationIdComparator
@@ -66,7 +66,7 @@ class TicketDetailsViewModel(
     val iconRepository: TicketIconResolver,
     val stringResourceProvider: StringResources,
     val userAccountProtoStore: UserAccountProtoStore,
-    val bannerRepository: SolbeNexRepository,
+    val bannerRepository: BannerRepository,
     val zonesDictionaryDependencies: ZonesDictionaryDependencies,
     val lockedAppHelper: CoroutineDispatcher
 ) :
