@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.base2.ActivityIntentSource
 import app.ui.lockedapp.LockedAppActivityArgs
 import pl.fenteto.module.network.repository.IdentificationState
+import app.myaccount.UserIdQrFragment
 
-internal class IdentifierStateCheck4(
+internal class UserIdQrIdentifierStateCheck(
     private val activity: MyAccountActivity
 ) {
 
@@ -29,8 +30,11 @@ internal class IdentifierStateCheck4(
                 ActivityIntentSource.start(LockedAppActivityArgs(0, 3), activity)
             }
             identifierState == IdentificationState.Open -> {
-                // Section 2 opens only after authorization succeeds.
-                activity.requireAuthorization(true) { activity.openSection( 2, activity) }
+                // The QR sheet is shown only after authorization succeeds, under the tag
+                // "UserIdQrFragment".
+                activity.requireAuthorization(true) {
+                    UserIdQrFragment().show(activity.supportFragmentManager, "UserIdQrFragment")
+                }
             }
         }
     }

@@ -6,9 +6,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.base2.ActivityIntentSource
 import app.ui.lockedapp.LockedAppActivityArgs
 import pl.fenteto.module.network.repository.IdentificationState
-import app.myaccount.UserIdQrFragment
 
-internal class IdentifierStateCheck2(
+internal class AgreementsIdentifierStateCheck(
     private val activity: MyAccountActivity
 ) {
 
@@ -30,11 +29,8 @@ internal class IdentifierStateCheck2(
                 ActivityIntentSource.start(LockedAppActivityArgs(0, 3), activity)
             }
             identifierState == IdentificationState.Open -> {
-                // The QR sheet is shown only after authorization succeeds, under the tag
-                // "UserIdQrFragment".
-                activity.requireAuthorization(true) {
-                    UserIdQrFragment().show(activity.supportFragmentManager, "UserIdQrFragment")
-                }
+                // Section 9 opens only after authorization succeeds.
+                activity.requireAuthorization(true) { activity.openSection(9, activity) }
             }
         }
     }

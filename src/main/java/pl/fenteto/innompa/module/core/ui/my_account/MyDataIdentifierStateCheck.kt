@@ -7,7 +7,7 @@ import app.base2.ActivityIntentSource
 import app.ui.lockedapp.LockedAppActivityArgs
 import pl.fenteto.module.network.repository.IdentificationState
 
-internal class IdentifierStateCheck10(
+internal class MyDataIdentifierStateCheck(
     private val activity: MyAccountActivity
 ) {
 
@@ -29,8 +29,8 @@ internal class IdentifierStateCheck10(
                 ActivityIntentSource.start(LockedAppActivityArgs(0, 3), activity)
             }
             identifierState == IdentificationState.Open -> {
-                // Section 9 opens only after authorization succeeds.
-                activity.requireAuthorization(true) { activity.openSection(9, activity) }
+                // Section 2 opens only after authorization succeeds.
+                activity.requireAuthorization(true) { activity.openSection( 2, activity) }
             }
         }
     }

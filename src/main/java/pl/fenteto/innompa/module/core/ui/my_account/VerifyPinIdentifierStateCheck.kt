@@ -7,7 +7,7 @@ import app.base2.ActivityIntentSource
 import app.ui.lockedapp.LockedAppActivityArgs
 import pl.fenteto.module.network.repository.IdentificationState
 
-internal class IdentifierStateCheck8(
+internal class VerifyPinIdentifierStateCheck(
     private val activity: MyAccountActivity
 ) {
 
