@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.auth.token.TokenLogger
 import auth.token.TokenType
-import app.auth3.BaseTokenRefresher2
+import app.auth3.TokenRefresherBase
 import app.client.ClientConfiguration
 import app.storage.LuggageRepository
 import com.facebook.stetho.okhttp3.StethoInterceptor
@@ -28,7 +28,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger?) : BaseTokenRefresher2(tokenLogger) {
+class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger?) : TokenRefresherBase(tokenLogger) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: TokenRefresher? = null

@@ -18,7 +18,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.response.ApiAccessTokenR
  * password of the configuration, as the client of its organisation. The token is saved as
  * API_ACCESS_TOKEN.
  */
-class ApiAccessTokenRefresher(logger: TokenLogger?) : BaseTokenRefresher2(logger) {
+class ApiAccessTokenRefresher(logger: TokenLogger?) : TokenRefresherBase(logger) {
 
     @Synchronized
     override fun refreshToken(context: Context, configuration: ClientConfiguration, forceRefresh: Boolean?): Int {

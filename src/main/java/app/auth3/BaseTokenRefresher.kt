@@ -17,7 +17,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.response.AccessTokenResp
  * Refreshes the token of BASIC clients: the client-credentials grant, authenticated with the
  * role user and password of the configuration as HTTP Basic. The token is saved as BASIC.
  */
-class BaseTokenRefresher(logger: TokenLogger?) : BaseTokenRefresher2(logger) {
+class BaseTokenRefresher(logger: TokenLogger?) : TokenRefresherBase(logger) {
 
     @Synchronized
     override fun refreshToken(context: Context, configuration: ClientConfiguration, forceRefresh: Boolean?): Int {

@@ -30,7 +30,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.GranTypeEnum
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.OAuthCredentials
 
 class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger?) :
-    BaseTokenRefresher2(logger) {
+    TokenRefresherBase(logger) {
 
     @Synchronized
     override fun refreshToken(

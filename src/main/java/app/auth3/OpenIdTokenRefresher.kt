@@ -44,7 +44,7 @@ class OpenIdTokenRefresher(
     logger: TokenLogger?,
     val tokenStore: KeyValueStore?
 ) :
-    BaseTokenRefresher2(logger) {
+    TokenRefresherBase(logger) {
 
     @Synchronized
     override fun refreshToken(

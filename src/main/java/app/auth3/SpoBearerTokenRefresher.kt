@@ -17,7 +17,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.response.AccessTokenResp
  * Refreshes the SPO bearer token: the client-credentials grant with the client id, secret and
  * organisation of the configuration. The token is saved as SPO_BEARER_TOKEN.
  */
-class SpoBearerTokenRefresher(logger: TokenLogger?) : BaseTokenRefresher2(logger) {
+class SpoBearerTokenRefresher(logger: TokenLogger?) : TokenRefresherBase(logger) {
 
     @Synchronized
     override fun refreshToken(context: Context, configuration: ClientConfiguration, forceRefresh: Boolean?): Int {

@@ -13,7 +13,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.AuthorizationInterceptor
  * (its userAgent). A refresh stores that token again; with none configured there is nothing to
  * refresh and the result is 0.
  */
-class ZtmTokenRefresher(logger: TokenLogger?) : BaseTokenRefresher2(logger) {
+class ZtmTokenRefresher(logger: TokenLogger?) : TokenRefresherBase(logger) {
 
     @Synchronized
     override fun refreshToken(context: Context, configuration: ClientConfiguration, forceRefresh: Boolean?): Int {

@@ -12,7 +12,7 @@ import app.auth.token.TokenLogger
 
 import app.auth3.ApiAccessTokenRefresher
 import app.auth3.BaseTokenRefresher
-import app.auth3.BaseTokenRefresher2
+import app.auth3.TokenRefresherBase
 import app.auth3.OpenIdCertTokenRefresher
 import app.auth3.OpenIdTokenRefresher
 import app.auth3.SpoBearerTokenRefresher
@@ -194,7 +194,7 @@ class AuthorizationInterceptor(
                 // status divided by 100 equal to 2, e.g. 204 / 100 = 2. The stored token is
                 // re-read afterwards whatever the refresh returned.
                 if (token == "") {
-                    val response: Int = BaseTokenRefresher2.refreshToken(apiAccessTokenRefresher, context, configuration)
+                    val response: Int = TokenRefresherBase.refreshToken(apiAccessTokenRefresher, context, configuration)
                     if (response / 100 == RESPONSE_HTTP_RANK_2XX) {
                         val newToken = tokenManager.getToken(authType)
                         setAuthHeader(requestBuilder, newToken, SPO_BEARER_TOKEN)
@@ -233,7 +233,7 @@ class AuthorizationInterceptor(
                 when (authType) {
                     SPO_BEARER_TOKEN -> {
                         if (tokenManager.getToken(authType) == token) {
-                            val code = BaseTokenRefresher2.refreshToken(spoBearerTokenRefresher, context, configuration)
+                            val code = TokenRefresherBase.refreshToken(spoBearerTokenRefresher, context, configuration)
                             if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
                                 code / 100 == RESPONSE_HTTP_SERVER_ERROR
                             ) {
@@ -256,7 +256,7 @@ class AuthorizationInterceptor(
 
                     BASIC -> {
                         if (tokenManager.getToken(authType) == token) {
-                            val code = BaseTokenRefresher2.refreshToken(baseTokenRefresher, context, configuration)
+                            val code = TokenRefresherBase.refreshToken(baseTokenRefresher, context, configuration)
                             if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
                                 code / 100 == RESPONSE_HTTP_SERVER_ERROR
                             ) {
@@ -281,7 +281,7 @@ class AuthorizationInterceptor(
                         val lastToken: String? = tokenManager.getSerializedAuthState()
                         if (lastToken != null) {
                             if (lastToken == token) {
-                                val code = BaseTokenRefresher2.refreshToken(openIdTokenRefresher, context, configuration)
+                                val code = TokenRefresherBase.refreshToken(openIdTokenRefresher, context, configuration)
                                 // Compares the status class: 401 / 100 = 4 and 503 / 100 = 5, so
                                 // any 4xx or 5xx result returns the original response.
                                 if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
@@ -303,7 +303,7 @@ class AuthorizationInterceptor(
                     }
                     OPEN_ID_CLIENT_CREDENTIALS -> {
                         if (tokenManager.getToken(authType) == token) {
-                            val code = BaseTokenRefresher2.refreshToken(openIdCertTokenRefresher, context, configuration)
+                            val code = TokenRefresherBase.refreshToken(openIdCertTokenRefresher, context, configuration)
                             if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
                                 code / 100 == RESPONSE_HTTP_SERVER_ERROR
                             ) {
@@ -321,7 +321,7 @@ class AuthorizationInterceptor(
                     }
                     CLIENT_SECRET -> {
                         if (tokenManager.getToken(authType) == token) {
-                            val code = BaseTokenRefresher2.refreshToken(clientSecretTokenRefresher, context, configuration)
+                            val code = TokenRefresherBase.refreshToken(clientSecretTokenRefresher, context, configuration)
                             if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
                                 code / 100 == RESPONSE_HTTP_SERVER_ERROR
                             ) {
@@ -343,7 +343,7 @@ class AuthorizationInterceptor(
                     }
                     API_ACCESS_TOKEN -> {
                         // There is no stale-token check here, so every 401/403 causes a refresh.
-                        val code = BaseTokenRefresher2.refreshToken(apiAccessTokenRefresher, context, configuration)
+                        val code = TokenRefresherBase.refreshToken(apiAccessTokenRefresher, context, configuration)
                         if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
                             code / 100 == RESPONSE_HTTP_SERVER_ERROR
                         ) {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * subclass asks its token endpoint for a new token and saves it in the interceptor's token store;
  * refreshToken returns the HTTP code of that request, or 0 when no request could be made.
  */
-abstract class BaseTokenRefresher2(protected val tokenLogger: TokenLogger?) {
+abstract class TokenRefresherBase(protected val tokenLogger: TokenLogger?) {
 
     /** Log tag: the simple name of the refresher. */
     protected val tag: String = javaClass.simpleName
@@ -79,7 +79,7 @@ abstract class BaseTokenRefresher2(protected val tokenLogger: TokenLogger?) {
          * refresher may not keep the token it holds, and reports the outcome to its logger.
          */
         @JvmStatic
-        fun refreshToken(refresher: BaseTokenRefresher2, context: Context, configuration: ClientConfiguration): Int {
+        fun refreshToken(refresher: TokenRefresherBase, context: Context, configuration: ClientConfiguration): Int {
             val code = refresher.refreshToken(context, configuration, true)
             refresher.tokenLogger?.log(refresher.tag, "token refresh finished with code $code")
             return code
