@@ -28,7 +28,7 @@ import ui.binding2.StatusBinding
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
-class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListener {
+class DiscountListFragment : DiscountListFragmentBase(), DialogListener, DiscountListener {
 
     private var binding: ZoneRowBinding? = null
     @JvmField var adapter: DiscountAdapter? = null

@@ -102,11 +102,11 @@ internal fun ReportLogViewModel.addAttachment(attachment: AttachmentModel) {
 
 /**
  * Sends [content] as additional information of the selected claim, with the chosen attachment
- * first when there is one (UpdateClaimCoroutine2 does the sending): Pending, then Ready once the
+ * first when there is one (SendClaimUpdateCoroutine does the sending): Pending, then Ready once the
  * server took the update, or Error with the server's refusal or a missing claim.
  */
 internal fun ReportLogViewModel.updateClaim(content: String): Flow<ClaimUpdateState> =
-    flow<ReportLogUiState> { UpdateClaimCoroutine2(this@updateClaim, content).invoke(this) }
+    flow<ReportLogUiState> { SendClaimUpdateCoroutine(this@updateClaim, content).invoke(this) }
         .mapNotNull { state ->
             when (state) {
                 is ReportLogUiState.PendingState -> ClaimUpdateState.Pending

@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewMod
 import pl.fenteto.module.network.repository.UserAccountRepository
 
 /*
- * The names UpdateClaimCoroutine2 uses for the report log screen's claim-update use case.
+ * The names SendClaimUpdateCoroutine uses for the report log screen's claim-update use case.
  */
 
 /** The use case that sends additions to a claim: the account store and the claim calls. */

@@ -10,7 +10,7 @@ internal class SetAttachmentCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * UpdateClaimCoroutine2 reads this value back and uploads it before it updates the claim.
+     * SendClaimUpdateCoroutine reads this value back and uploads it before it updates the claim.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.logDetails.emit(attachment)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * The argument is ignored; each call starts a new ObserveDataCoroutine2 for this fragment.
+ * The argument is ignored; each call starts a new CheckWalletBalanceCoroutine for this fragment.
  */
 public final class TimeoutLambda extends Lambda implements Function1 {
     public final BuyFragment $this_observeData;
@@ -18,7 +18,7 @@ public final class TimeoutLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         BuyFragment buyFragment = this.$this_observeData;
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataCoroutine2(buyFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckWalletBalanceCoroutine(buyFragment, null));
         return Unit.INSTANCE;
     }
 }

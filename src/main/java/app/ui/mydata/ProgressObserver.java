@@ -31,7 +31,7 @@ public final class ProgressObserver extends Lambda implements Function1 {
 
             CymeRenFragment cymeRen2 = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
             cymeRen2.show(this.this$0.getParentFragmentManager(), "BottomCymeRen");
-            cymeRen2.onHideCallback = new RetryAction(this.this$0);
+            cymeRen2.onHideCallback = new SuccessSheetHideAction(this.this$0);
         } else {
             BottomSheetDialogFragment openSheet2 = this.this$0.dataFormatter;
             if (openSheet2 != null) {
@@ -39,7 +39,7 @@ public final class ProgressObserver extends Lambda implements Function1 {
             }
             CymeRenFragment cymeRen4 = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, ProgressState.FAIL, null, null, null, 0L, null, 1019);
             cymeRen4.show(this.this$0.getParentFragmentManager(), "BottomCymeRen");
-            cymeRen4.onHideCallback = new RetryAction2(this.this$0);
+            cymeRen4.onHideCallback = new FailureSheetHideAction(this.this$0);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.logarchive.TimeRepository
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.viewmodel2.BaseViewModel
-import consents.AssignAppModeContinuation2
+import consents.MissingClientIdHandler
 import consents.AssignAppModeErrorHandler
 import consents.AssignAppModeClientContinuation
 import consents.AnonymousFullAccessHandler
@@ -185,7 +185,7 @@ class PersonalizeAccountViewModel(
         // Runs only after the client data flow has completed or its error has been handled,
         // because collect suspends until then.
         accountActionHandler.assignAppMode(
-            AssignAppModeContinuation2(this)::invoke,
+            MissingClientIdHandler(this)::invoke,
             ProcessingErrorHandler(this),
             NoAccessReinstallHandler(this),
             LockedCarrierHandler(this),

@@ -15,7 +15,7 @@ import app.model2.ConsumableValue
 import app.logarchive.TimeRepository
 import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
-import app.discount.ui.UpdateConsentsContinuation2
+import app.discount.ui.CheckedConsentSaver
 import kotlin.jvm.internal.Ref
 
 class DiscountConsentsViewModel(
@@ -103,7 +103,7 @@ class DiscountConsentsViewModel(
                             // Once cancelled, the consent is created again as active
                             // if its row is ticked; the same list instance is passed after every
                             // save, growing by one consent each time.
-                            UpdateConsentsContinuation2(this, consentType, consent, discountId,
+                            CheckedConsentSaver(this, consentType, consent, discountId,
                                 Ref.BooleanRef(), consent, updatedConsents) { onListUpdated?.invoke(updatedConsents) }.update()
                             updated = true
                         }
@@ -111,7 +111,7 @@ class DiscountConsentsViewModel(
                         .catch { errorHandler.handleError("updateConsent error", errorState) }
                         .collect()
                 } else {
-                    UpdateConsentsContinuation2(this, consentType, consentObj, discountId,
+                    CheckedConsentSaver(this, consentType, consentObj, discountId,
                         Ref.BooleanRef(), consent, updatedConsents) { onListUpdated?.invoke(updatedConsents) }.update()
                     updated = true
                 }

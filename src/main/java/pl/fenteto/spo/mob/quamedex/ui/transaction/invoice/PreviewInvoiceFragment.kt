@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import bindings.RootBinding
 import consent.preview.PdfDocumentView as PDFView
-import invoice.tasks.InvoiceFragmentBase2 as BasePreviewInvoiceFragment
+import invoice.tasks.PreviewInvoiceFragmentBase as BasePreviewInvoiceFragment
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
 import androidx.viewbinding.ViewBindings

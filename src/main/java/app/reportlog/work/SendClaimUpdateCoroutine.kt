@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewModel
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.pojo.ClaimOperationsRequest
 
-internal class UpdateClaimCoroutine2(
+internal class SendClaimUpdateCoroutine(
     private val viewModel: ReportLogViewModel,
     private val content: String
 ) : suspend (FlowCollector<ReportLogUiState>) -> Unit {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for DiscountListFragment: Hilt injection and layout inflation go through a fragment context
  * wrapper instead of the raw host context.
  */
-public abstract class HiltBaseFragment2 extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class DiscountListFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;

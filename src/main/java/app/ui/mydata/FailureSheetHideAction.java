@@ -3,10 +3,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RetryAction2 extends Lambda implements Function0 {
+public final class FailureSheetHideAction extends Lambda implements Function0 {
     public final EditInvoiceDataFragment this$0;
 
-    public RetryAction2(EditInvoiceDataFragment fragment) {
+    public FailureSheetHideAction(EditInvoiceDataFragment fragment) {
         super(0);
         this.this$0 = fragment;
     }

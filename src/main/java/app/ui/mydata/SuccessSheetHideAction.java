@@ -3,10 +3,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RetryAction extends Lambda implements Function0 {
+public final class SuccessSheetHideAction extends Lambda implements Function0 {
     public final EditInvoiceDataFragment fragment;
 
-    public RetryAction(EditInvoiceDataFragment fragment) {
+    public SuccessSheetHideAction(EditInvoiceDataFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

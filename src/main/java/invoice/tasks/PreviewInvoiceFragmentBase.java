@@ -23,7 +23,7 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.PreviewInvoiceFragment
  * component and a one-time injection. Both attach callbacks may run, so the injected flag keeps
  * injection to a single pass.
  */
-public abstract class InvoiceFragmentBase2 extends BaseFragment implements GeneratedComponentManager {
+public abstract class PreviewInvoiceFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;

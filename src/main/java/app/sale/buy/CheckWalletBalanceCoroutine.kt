@@ -2,7 +2,7 @@ package app.sale.buy
 
 import kotlinx.coroutines.CoroutineScope
 
-class ObserveDataCoroutine2(
+class CheckWalletBalanceCoroutine(
     private val fragment: BuyFragment
 ) : suspend CoroutineScope.() -> Unit {
 

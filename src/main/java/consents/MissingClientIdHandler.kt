@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
 /**
  * Logs that no client account id is available and then loads the account data.
  */
-class AssignAppModeContinuation2(
+class MissingClientIdHandler(
     private val viewModel: PersonalizeAccountViewModel
 ) {
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Saves the given consent as "ACTIVE" when the selected consent is checked among the pending ones,
  * then marks the update as completed.
  */
-class UpdateConsentsContinuation2(
+class CheckedConsentSaver(
     private val model: DiscountConsentsViewModel,
     private val consentType: Int,
     private val consent: Consent,
