@@ -7,7 +7,7 @@ import app.auth.token.TokenLogger
 import auth.token.TokenType
 import app.auth3.TokenRefresherBase
 import app.client.ClientConfiguration
-import app.storage.LuggageRepository
+import app.storage.TokenExpiryChecker
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
 import network.tls.TrustAllTrustManager
@@ -40,7 +40,7 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger?) : To
         val tokenType = TokenType.CLIENT_SECRET
         if (forced == false) {
             val accessToken = AuthorizationInterceptor.tokenManager.getToken(tokenType)
-            val tokenRegistry = LuggageRepository(25)
+            val tokenRegistry = TokenExpiryChecker(25)
             if (!tokenRegistry.isExpired(accessToken)) {
                 Log.d(tag, "stopping refresh, actual accessToken is valid")
                 return 200

@@ -6,7 +6,7 @@ import android.util.Log
 import app.auth.token.TokenLogger
 import app.client.ClientConfiguration
 import auth.token.TokenType
-import app.storage.LuggageRepository
+import app.storage.TokenExpiryChecker
 import app.auth3.ErrorFormat
 import network.tls.TrustAllTrustManager
 import unnamed.TrustAllHostnameVerifier
@@ -44,7 +44,7 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger?)
         if (forceRefresh == false) {
             val token = AuthorizationInterceptor.tokenManager
                 .getToken(TokenType.OPEN_ID_CERT)
-            if (!LuggageRepository(25).isTokenExpired(token)) {
+            if (!TokenExpiryChecker(25).isTokenExpired(token)) {
                 Log.d(TAG, "stopping refresh, actual accessToken is valid")
                 return HttpURLConnection.HTTP_OK
             }

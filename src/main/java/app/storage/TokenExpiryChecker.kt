@@ -12,7 +12,7 @@ import org.json.JSONObject
  * An empty or unreadable token counts as expired, so that a fresh one is fetched. A token without
  * "exp" does not expire.
  */
-class LuggageRepository(private val leewaySeconds: Long) {
+class TokenExpiryChecker(private val leewaySeconds: Long) {
 
     fun isExpired(token: String?): Boolean {
         val claims = readClaims(token) ?: return true
