@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import lifecycle.runWithLifecycle
-import pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoViewModel
 
 /**
  * Errors thrown in the onEach block are caught too, because it sits upstream of catch. After an
@@ -12,11 +11,11 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoV
  */
 suspend fun BrariNoFragment.bindViewModelContinuation() {
     runWithLifecycle {
-        val v = viewModelDelegate.value as BrariNoViewModel
+        val v = viewModelDelegate.value
         val m1 = v
         val flow1 = m1.detailsState
         flow1.onEach { uiModel ->
-                val a1 = adapter.value as BrariNoAdapter
+                val a1 = adapter.value
                 a1.footer = uiModel.footer
                 a1.submitList(uiModel.models)
             }

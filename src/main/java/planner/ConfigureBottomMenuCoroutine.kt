@@ -11,7 +11,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.menuNavigator
 class ConfigureBottomMenuCoroutine(private val activity: PlannerActivity) {
     suspend fun configureBottomNavigationMenu() {
         activity.menuNavigator.setUpMenu(
-                activity.binding.startMenuBottomComponent as BottomMenuComponent,
+                activity.binding.startMenuBottomComponent,
                 activity,
                 1,
                 activity::getAccessOnlyForOwnerWarning

@@ -108,8 +108,8 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger?)
             configuration.credentials.organization,
             configuration.credentials.clientId,
             configuration.credentials.clientSecret,
-            configuration.tokenStore.first.let { it as String } + configuration.tokenStore.second.let { it as String } +
-                    configuration.tokenStore.third.let { it as String } + configuration.tokenStore.fourth.let { it as String }
+            configuration.tokenStore.first + configuration.tokenStore.second +
+                    configuration.tokenStore.third + configuration.tokenStore.fourth
         )
     }
 

@@ -301,7 +301,7 @@ class BottomDialogFragment: BaseHiltFragment() {
         val bottomDialogTvTitle = ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_tv_title) as TextView?
             ?: throw missingView(R.id.bottom_dialog_tv_title)
         // This view is not kept, but the layout must still contain it.
-        ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_view) as View?
+        ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_view)
             ?: throw missingView(R.id.bottom_dialog_view)
 
         val progress = ViewBindings.findChildViewById<View>(viewRoot, R.id.progress) as LinearProgressIndicator?

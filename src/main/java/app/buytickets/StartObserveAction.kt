@@ -46,7 +46,7 @@ suspend fun StartObserveAction(fragment: BuyTicketsFragment) = repeatWithLifecyc
                     is UiState.Success -> {
                         // The data is cast without a check, so anything other than a ClockSource
                         // throws here.
-                        val ticket = state.data as ClockSource
+                        val ticket = state.data
                         fragment.binding!!.popularTicket.ticketIcon.setImageResource(fragment.viewModel.ticketIconProvider.getIconRes(ticket.iconType))
                         // The popular section becomes visible only after a Success arrives.
                         fragment.binding!!.saleTicketsPopularTitle.setVisibility(View.VISIBLE)

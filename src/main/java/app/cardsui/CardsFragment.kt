@@ -104,7 +104,7 @@ class CardsFragment : BaseFragment() {
                         is UiState.Success -> {
                             // Success must carry Either.Left with a non-null list. Otherwise the
                             // cast or !! throws, and the catch below shows an empty list.
-                            showCards((uiState.data as Either.Left).value!! as List<CardDetailsUiModel>)
+                            showCards((uiState.data as Either.Left).value!!)
                         }
                         is UiState.Error -> {
                             viewModel.logError("cardsList() catch error")

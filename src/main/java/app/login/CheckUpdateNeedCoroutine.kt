@@ -33,7 +33,7 @@ class CheckUpdateNeedCoroutine(private val model: LoginViewModel) {
                     val response = result.value as ApiResponse<OrdersActionOnMAVersionResponse>
                     val len = response.body()?.embedded?.orderActionOnMAVersionGetList?.size ?: 0
                     val responseData =
-                        (result.value as ApiResponse<OrdersActionOnMAVersionResponse>).body()?.embedded?.orderActionOnMAVersionGetList
+                        result.value.body()?.embedded?.orderActionOnMAVersionGetList
                             ?: run {
                                 model.syncState.setValue(
                                     ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null))

@@ -5,7 +5,6 @@ import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
 import pl.fenteto.innompa.module.core.ui.main.MainActivity
 
 class BindQrScanCoroutine(private val activity: MainActivity) {
@@ -25,7 +24,7 @@ class BindQrScanCoroutine(private val activity: MainActivity) {
 
         class QrScanStateCollector(private val activity: MainActivity) {
             suspend fun run(isEnabled: Boolean) {
-                (activity.binding.bottomMenu as BottomMenuComponent).setPlannerEnabled(isEnabled)
+                activity.binding.bottomMenu.setPlannerEnabled(isEnabled)
             }
         }
 

@@ -142,7 +142,7 @@ class PlannerFragment : HiltBaseFragment() {
         binding!!.iconStart.setOnClickListener { onIconStartClicked() }
 
         viewModel.routeResults.observe(viewLifecycleOwner) { resultsParam ->
-            val results = resultsParam as? String
+            val results = resultsParam
             if (results == null) {
                 binding!!.contentLayout.removeAllViews()
             } else {

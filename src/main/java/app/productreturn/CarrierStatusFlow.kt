@@ -1,6 +1,5 @@
 package app.productreturn
 
-import androidx.lifecycle.MutableLiveData
 import app.events.CoroutineUtils
 import app.model.ticket.TicketState
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel
@@ -16,6 +15,6 @@ class CarrierStatusFlow(private val viewModel: ProductReturnViewModel) {
             val stateFlow = viewModel.userManager.ticketStateFlow(userId)
             ticketState = CoroutineUtils.firstValue(stateFlow) ?: TicketState.UNKNOWN
         }
-        (viewModel.refundStateLiveData as MutableLiveData<TicketState>).value = ticketState
+        viewModel.refundStateLiveData.value = ticketState
     }
 }

@@ -173,8 +173,7 @@ class TicketHandlerRepository(
     }.flowOn(ioDispatcher)
 
     private fun tripsSinceYesterday(): Flow<List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>> =
-        @Suppress("UNCHECKED_CAST")
-        (TripOfPassengerRequest(this)() as Flow<List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>>)
+        TripOfPassengerRequest(this)()
 
     /**
      * Splits the products into instant tickets and the multitrip the validation was made with,

@@ -14,7 +14,6 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -260,7 +259,7 @@ class OnClickDispatcher(
             13 -> {
                 val binding = target as ActivityMainBinding
                 val mainActivity = payload as MainActivity
-                (binding.fab as FloatingActionButton).isEnabled = false
+                binding.fab.isEnabled = false
                 mainActivity.locationController().centerOn(
                     LocationCenterFunction(mainActivity),
                     FabEnableAction(binding),

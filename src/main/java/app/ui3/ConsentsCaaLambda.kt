@@ -22,11 +22,11 @@ suspend fun consentsCaa(model: ConsentsFragmentViewModel) {
                 // Consents listed in "forceSelectedConsentIds" are kept apart from the selectable ones
                 val forcedIds = model.mmmRepository.getParamString("forceSelectedConsentIds")?.split(";")?.map { it.trim() } ?: emptyList()
                 // With no parameter set, forcedIds is empty and every consent stays selectable.
-                model.consents = (it.consents as Either.Left).value.body()?._embedded?.consentV2ResourceList?.filter { !forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
-                model.obligatoryConsents = (it.hiddenConsents as Either.Left).value.body()?._embedded?.consentV2ResourceList?.filter { !forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
+                model.consents = it.consents.value.body()?._embedded?.consentV2ResourceList?.filter { !forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
+                model.obligatoryConsents = it.hiddenConsents.value.body()?._embedded?.consentV2ResourceList?.filter { !forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
                 // Hidden consents come only from the first list. Forced ids in the second list are
                 // dropped, not kept anywhere.
-                model.hiddenConsents = (it.consents as Either.Left).value.body()?._embedded?.consentV2ResourceList?.filter { forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
+                model.hiddenConsents = it.consents.value.body()?._embedded?.consentV2ResourceList?.filter { forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
 
                 model.onConsentsLoaded(model.consents)
                 model.consentsState.postValue(app.model2.ConsumableValue(app.model2.ActionMessage(ConsentsFragmentViewModel.ConsentsEvent.FETCH_SUCCESS, model.consents)))

@@ -44,9 +44,7 @@ class PlaceFromLatLonCoroutine(
             .map { it?.features?.firstOrNull() }
             .map { photonFeature ->
                 if (photonFeature == null) {
-                    // The cast makes both branches yield FoundPlace?, so a missing feature still
-                    // emits null.
-                    null as FoundPlace?
+                    null
                 } else {
                     // A separator is added only after existing text, so absent fields leave no
                     // leading or doubled commas. With no name, street "Main" and postcode "00-001"

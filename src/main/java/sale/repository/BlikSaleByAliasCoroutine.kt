@@ -4,7 +4,6 @@ import app.events.formatMessage
 import app.events.throwable
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleByAliasesRequestV2
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2
 
 /**
  * The request is sent only when the flow is collected, and it emits at most one value.
@@ -15,7 +14,7 @@ fun BuyRepository.blikSaleByAlias(request: BlikSaleByAliasesRequestV2) = flow {
     when {
         response.isSuccessful -> {
             // A successful response with no body or no idSale emits null instead of throwing.
-            emit((response.body as BlikSaleResponseV2?)?.idSale)
+            emit(response.body?.idSale)
         }
         else -> {
             logRepository.recordError(String().formatMessage(this@blikSaleByAlias.javaClass.simpleName, "blikSaleByAlias"), response.throwable)

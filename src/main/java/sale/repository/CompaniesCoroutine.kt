@@ -19,7 +19,7 @@ fun ProductRepository.companies(token: String) = flow {
 
     if (response.isSuccessful) {
         val companies = mutableListOf<CompaniesResponse.Embedded.CompanyResourceLight>()
-        val body = response.body as CompaniesResponse?
+        val body = response.body
         body?.let {
             it.embedded?.let { embedded ->
                 embedded.companyResourceLightList?.let { company -> companies.addAll(company) }

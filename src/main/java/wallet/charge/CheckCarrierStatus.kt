@@ -1,6 +1,5 @@
 package wallet.charge
 
-import androidx.lifecycle.MutableLiveData
 import app.model.ticket.TicketState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
@@ -9,5 +8,5 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel
 // Publishes the carrier's status, or UNKNOWN when no carrier is set.
 fun checkCarrierStatus(model: WalletChargeViewModel): suspend CoroutineScope.() -> Unit = {
     val status = model.userManager.getCarrierId()?.toInt()?.let { model.userManager.getCarrierStatus(it) }?.firstOrNull() ?: TicketState.UNKNOWN
-    (model.walletState as MutableLiveData<TicketState>).postValue(status)
+    model.walletState.postValue(status)
 }

@@ -18,7 +18,7 @@ internal class PayMethodResultCallback(private val fragment: WalletChargeFragmen
 
     override fun invoke(requestId: String, data: Bundle) {
         if (requestId != "ChoosePayMethodFragment") return
-        (data.getParcelable<PayMethod>("method_type_key") as? PayMethod)?.let {
+        data.getParcelable<PayMethod>("method_type_key")?.let {
             fragment.showChosenPayMethod(it)
         }
         data.getString("method_type_aliases_key")?.let {

@@ -239,7 +239,7 @@ internal class WalletChargeFragment :
         // don't stack callbacks.
         setFragmentResultListener("ChoosePayMethodFragment") { requestId, data ->
             if (requestId == "ChoosePayMethodFragment") {
-                (data.getParcelable<PayMethod>("method_type_key") as? PayMethod)?.let {
+                data.getParcelable<PayMethod>("method_type_key")?.let {
                     showPayMethod(it)
                 }
                 data.getString("method_type_aliases_key")?.let {

@@ -21,7 +21,7 @@ suspend fun GpsCicoFragment.swipeOnCoroutine() {
     val currentUserIdFlow: Flow<UiState<IdentificationState>> =
         gpsCicoViewModel.accountRepository.fetchClientAccountId()?.let { asyncClientAccountId ->
             val firebaseInstallationId =
-                gpsCicoViewModel.installationRepository.getFirebaseInstallationId().value as String?
+                gpsCicoViewModel.installationRepository.getFirebaseInstallationId().value
             gpsCicoViewModel.userDataRepository.checkIsIdentifierIsBlocked(
                 asyncClientAccountId.toInt(),
                 firebaseInstallationId ?: ""

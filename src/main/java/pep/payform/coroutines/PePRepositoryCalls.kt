@@ -62,7 +62,7 @@ internal fun PePPayFormViewModel.tokenizeError() {
 /** Posts TOKENIZE_SUCCESS for the registered card. */
 @Suppress("UNCHECKED_CAST")
 internal val PePPayFormViewModel.tokenizeSuccess: FlowCollector<Any?>
-    get() = TokenizeSuccessCollector<Any?>(this) as FlowCollector<Any?>
+    get() = TokenizeSuccessCollector<Any?>(this)
 
 /** Who knows the signed-in client account: the repository's user manager. */
 internal val BuyRepository.accountProvider: UserManager

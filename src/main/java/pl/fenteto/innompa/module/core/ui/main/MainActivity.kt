@@ -63,7 +63,6 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.fragments.onboarding_intro.OnboardingIntroFragment
 import pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.innompa.module.core.ui.main.CymeRenSheets
 import app.cymeren.ProgressState
 import reminder.scheduleReminder
@@ -833,7 +832,6 @@ class MainActivity : MainActivityBase() {
                         IntentActionCoroutine(this@MainActivity)
                     } else if (viewModel.hasFeatureViews()) {
                         val trip = viewModel.tripOfPassenger.value
-                                as TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET?
                         if (trip != null) {
                             TicketDetailsBottomSheetFragment.newInstance(0, trip)
                                 .show(supportFragmentManager, "TicketDetailsBottomSheetFragment")

@@ -68,7 +68,7 @@ data class Links(
             // writes flag 1 and then the value: true gives href, 1, 1, while null gives href, 0.
             out.writeInt(if (null == templated) 0 else {
                 out.writeInt(1)
-                if (templated as Boolean) 1 else 0
+                if (templated) 1 else 0
             })
         }
 
@@ -106,7 +106,7 @@ data class Links(
             out.writeString(href)
             out.writeInt(if (null == templated) 0 else {
                 out.writeInt(1)
-                if (templated as Boolean) 1 else 0
+                if (templated) 1 else 0
             })
         }
 
@@ -136,7 +136,7 @@ data class Links(
             out.writeString(href)
             out.writeInt(if (null == templated) 0 else {
                 out.writeInt(1)
-                if (templated as Boolean) 1 else 0
+                if (templated) 1 else 0
             })
         }
 
@@ -166,7 +166,7 @@ data class Links(
             out.writeString(href)
             out.writeInt(if (null == templated) 0 else {
                 out.writeInt(1)
-                if (templated as Boolean) 1 else 0
+                if (templated) 1 else 0
             })
         }
 
@@ -196,7 +196,7 @@ data class Links(
             out.writeString(href)
             out.writeInt(if (null == templated) 0 else {
                 out.writeInt(1)
-                if (templated as Boolean) 1 else 0
+                if (templated) 1 else 0
             })
         }
 

@@ -299,11 +299,11 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
 
                                     (this.contentCard as TextInputEditText).filters = uiModel.userInputFilters
                                     reportInputWatcher?.let {
-                                        (this.contentCard as TextInputEditText).removeTextChangedListener(it)
+                                        this.contentCard.removeTextChangedListener(it)
                                     }
                                     val watcher = ButtonEnablingTextWatcher(this)
                                     reportInputWatcher = watcher
-                                    (this.contentCard as TextInputEditText).addTextChangedListener(
+                                    this.contentCard.addTextChangedListener(
                                         watcher
                                     )
                                     this.buttonOne.setClickAction(
