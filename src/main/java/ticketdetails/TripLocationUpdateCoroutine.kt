@@ -22,7 +22,6 @@ suspend fun updateTripByLocation(
     location = location
   )
   delay(delayMillis)
-  val index = TicketDetailsFragment.DEFAULT_INDEX
   // After waiting delayMillis, the handler gets the fragment's trip, not the trip parameter.
   ownerFragment.viewModel.locationManager.requestLocation(
     onResult = LocationResultHandler(

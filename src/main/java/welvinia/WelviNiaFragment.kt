@@ -105,8 +105,6 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
 
         pagingDataJob = lifecycleScope.launch {
             repeatOnLifecycle(this@WelviNiaFragment) {
-                val type = DEFAULT_POSITION
-
                 val flow = CatchingFlow(viewModel.welviNiaFlow) {
                     showEmptyState()
                 }

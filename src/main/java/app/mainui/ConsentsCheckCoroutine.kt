@@ -53,7 +53,6 @@ class ConsentsCheckCoroutine(
                 // Attempts count from 0, so the waits are 0, 3000 and 6000 ms. The flow is
                 // collected at most three times before giving up.
                 val collector2 = collector.retryWhen { error, attempt -> retryDelay.run(error, attempt) }
-                val errorHandler = ConsentsErrorHandler(viewModel)
                 // Once retries stop, the error is rethrown into this catch. It has already been
                 // logged and its state recorded, so it is only absorbed here.
                 val coroutine = collector2.catch { }

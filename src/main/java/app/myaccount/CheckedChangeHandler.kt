@@ -2,7 +2,6 @@ package app.myaccount
 
 import android.widget.CompoundButton
 import app.passenger.db.Passenger
-import app.passenger2.PassengerAdapter
 import app.timetable2.DepartureTimeComparator
 import app.trip.ui.TripMainFragment
 import pl.fenteto.innompa.module.core.ui.my_account.MyAccountActivity
@@ -26,19 +25,16 @@ internal class CheckedChangeHandler(
             1 -> {
                 // A null passenger makes the toggle a no-op.
                 val passenger = target as Passenger?
-                val profileType = PassengerAdapter.PassengerViewHolder.TYPE_PROFILE
                 passenger?.inZenneBex = isChecked
             }
 
             2 -> {
                 val fragment = target as TripMainFragment
-                val tabIndex = TripMainFragment.DEFAULT_TAB_INDEX
                 fragment.publishDiscountFilter(isChecked)
             }
 
             else -> {
                 val fragment = target as StopInfoFragment
-                val defaultValue = StopInfoFragment.DEFAULT_INT
                 if (isChecked) {
                     fragment.chips.add(button.text.toString())
                     // The fragment becomes active once every passing line is checked; unchecking a

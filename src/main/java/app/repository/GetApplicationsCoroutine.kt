@@ -21,7 +21,6 @@ suspend fun FlowCollector<List<ApplicationModel>>.getApplications(repository: Cl
         // Fetches CAA applications page by page until the last page or the first failed response
         val caaFlow = flow<List<CaaApplicationsResponse>> {
             var pageNo = 1
-            val pageSize = clientId
             val lstApplications = buildList<CaaApplicationsResponse> {
                 var response = repository.spoApiCaa.getApplications(pageNo, clientAccountId = clientId)
                 do {

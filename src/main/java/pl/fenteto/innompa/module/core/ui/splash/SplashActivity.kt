@@ -178,10 +178,6 @@ internal class SplashActivity : SplashActivityBase() {
 
         intent.action?.let {
             if ((it == "12") || (intent.action == "11")) {
-                val key = intent?.getIntExtra(Intent.EXTRA_KEY_EVENT, -1)
-                val type = intent?.getStringExtra(Intent.EXTRA_TEXT)
-                val minutes = intent?.getIntExtra("ReminderDelayInMinutes", -1)
-
                 // Cleared so later reads of this intent's action no longer match either value.
                 intent.action = ""
                 (ContextCompat.getSystemService(
