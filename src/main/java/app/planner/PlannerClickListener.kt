@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.filter.FilterBottomFragment
 import pl.fenteto.innompa.m2go.R
-import base.BaseActivity as AppActivity
+import base.BaseActivity
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.edit.EditFragment
 import planner.SearchedItemIndexOrder
 import planner.ui.SearchFragment
@@ -23,7 +23,7 @@ class PlannerClickListener(
     override fun onClick(v: View?) {
         when (this.version) {
             0 -> {
-                (context.activity as AppActivity).supportFragmentManager.beginTransaction()
+                (context.activity as BaseActivity).supportFragmentManager.beginTransaction()
                     .apply {
                         // The back stack entry lets the back button return to the planner.
                         replace(R.id.planner_fl_placeholder, EditFragment())
@@ -53,7 +53,7 @@ class PlannerClickListener(
                     onDateSelected = plannerDateTimeHandler(this@PlannerClickListener.context)
                 }
                     .show(
-                        (context.activity as AppActivity).supportFragmentManager,
+                        (context.activity as BaseActivity).supportFragmentManager,
                         "PlannerDatePicker"
                     )
 
@@ -64,19 +64,19 @@ class PlannerClickListener(
                     putInt("ARG_STOP_INDEX", 0)
                 }
             }.show(
-                (context.activity as AppActivity).supportFragmentManager, "SearchFragment"
+                (context.activity as BaseActivity).supportFragmentManager, "SearchFragment"
             )
             4 -> SearchFragment().apply {
                 arguments = Bundle().apply {
                     putInt("ARG_STOP_INDEX", 1)
                 }
             }.show(
-                (context.activity as AppActivity).supportFragmentManager, "SearchFragment"
+                (context.activity as BaseActivity).supportFragmentManager, "SearchFragment"
             )
             else -> FilterBottomFragment().apply {
                 arguments = Bundle()
             }.show(
-                (context.activity as AppActivity).supportFragmentManager,
+                (context.activity as BaseActivity).supportFragmentManager,
                 "FilterBottomFragment"
             )
 

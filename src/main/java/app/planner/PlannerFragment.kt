@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.discount.DiscountBadgeController
-import base.BaseActivity as AppActivity
+import base.BaseActivity
 import androidx.core.content.ContextCompat
 import planner.CurrentLocationSearchHandler
 import pl.fenteto.innompa.m2go.R
@@ -62,7 +62,7 @@ class PlannerFragment : HiltBaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                (activity as AppActivity).onBackPressed()
+                (activity as BaseActivity).onBackPressed()
             }
             R.id.action_favorite -> {
                 Toast.makeText(requireContext(), getString(R.string.todo), Toast.LENGTH_SHORT).show()

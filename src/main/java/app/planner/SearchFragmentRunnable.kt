@@ -1,12 +1,12 @@
 package app.planner
 
 import android.os.Bundle
-import base.BaseActivity as AppActivity
+import base.BaseActivity
 import planner.ui.SearchFragment
 
 /**
  * Opens the stop search for itemIndex. The cast throws if the fragment's activity is not an
- * AppActivity.
+ * BaseActivity.
  */
 class SearchFragmentRunnable(
     private val itemIndex: Int, private val fragment: PlannerFragment
@@ -19,7 +19,7 @@ class SearchFragmentRunnable(
         }
 
         searchFragment.show(
-            (fragment.activity as AppActivity).supportFragmentManager, "SearchFragment"
+            (fragment.activity as BaseActivity).supportFragmentManager, "SearchFragment"
         )
     }
 }

@@ -12,7 +12,7 @@ import app.ixmenix.AppHelpers
 import app.support.OnClickDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ui.base.MainActivity2 as BaseActivity
+import app.ui.base.MainActivity2 as AppActivity
 import menu.MenuNavigator
 import menu.setUpMenu
 import app.ui.base.getAccessOnlyForOwnerWarning
@@ -22,7 +22,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
 import androidx.viewbinding.ViewBindings
 
-class NotLoggedMyAccountActivity : BaseActivity() {
+class NotLoggedMyAccountActivity : AppActivity() {
 
     @Inject
     internal lateinit var navigator: MenuNavigator
