@@ -21,7 +21,7 @@ import androidx.annotation.VisibleForTesting
 import app.dates.DateUtils2
 import app.dates.parseDate
 import app.events.ErrorUtils
-import sale.repository.TicketIconResolver as IconRepository
+import sale.repository.TicketIconResolver
 import app.location.LocationFinder
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
@@ -63,7 +63,7 @@ class BannerRepository(
         private val timeReposiory: TimeRepository,
         private val mainDispatcher: CoroutineDispatcher,
         private val stringResourceProvider: StringResources,
-        private val iconRepository: IconRepository
+        private val iconRepository: TicketIconResolver
 ) {
 
         /**

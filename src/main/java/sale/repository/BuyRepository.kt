@@ -38,7 +38,7 @@ import logging.logThrowable
 import model.ClockSource
 import okhttp3.ResponseBody
 import app.transactions2.BuyParams
-import app.transactions2.ProductsDiscount as ClientProfile
+import app.transactions2.ProductsDiscount
 import app.transactions2.GooglePaymentInfo
 import app.transactions2.PayMethodType
 import pl.fenteto.innompa.m2go.R
@@ -274,7 +274,7 @@ class BuyRepository(
         // The main profile comes first and may be null; additional profiles follow. One product is
         // built per entry, so a null main profile still yields a product with profileCode "0",
         // passengerCount 0 and saleItemId -1.
-        val profiles = ArrayList<ClientProfile?>()
+        val profiles = ArrayList<ProductsDiscount?>()
         profiles.add(item3?.profile)
         item3?.additionalProfiles?.let { additionalProfiles ->
             for (profile in additionalProfiles) {

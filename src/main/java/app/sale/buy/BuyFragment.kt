@@ -59,7 +59,7 @@ import app.support.observeNonNull
 import app.sale.buy.BuyZoneType as ZoneType
 import app.transactions2.OfflineVehiclepositionData
 import app.transactions2.PayMethodType as PayMethod
-import app.transactions2.ProductsDiscount as SelectedTariff
+import app.transactions2.ProductsDiscount
 import app.transactions2.TripData
 import app.transactions2.Zone
 import app.ui.AliasSelectionListener
@@ -417,7 +417,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
     suspend fun applyTariff(selection: Pair<Profile?, Tariff?>?, tariff: TariffEntity?) {
         if (tariff != null) {
             binding!!.buyTicketItemTvTariff.text = tariff.name
-            viewModel.selectedTariff = SelectedTariff(
+            viewModel.selectedTariff = ProductsDiscount(
                 tariff.tariffId,
                 tariff.price,
                 tariff.profileId,

@@ -2,7 +2,7 @@ package app.transaction.details
 
 import app.model2.ConsumableValue as Event
 import app.events.applyIoDispatcher
-import app.model2.ActionMessage as ViewAction
+import app.model2.ActionMessage as EventData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -19,6 +19,6 @@ suspend fun TransactionDetailsViewModel.fetchTransactionCoroutine(transactionId:
         listOf("SaleType", "STraStat", "DeviType")
       )
     val loadTransactionDictionary = dictionaries.onEach { TransactionDictionaryLoader(this, transaction).load(it) }.applyIoDispatcher()
-        loadTransactionDictionary.catch { state.setValue(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
-  }.applyIoDispatcher().catch { state.setValue(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
+        loadTransactionDictionary.catch { state.setValue(Event(EventData(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
+  }.applyIoDispatcher().catch { state.setValue(Event(EventData(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
 }

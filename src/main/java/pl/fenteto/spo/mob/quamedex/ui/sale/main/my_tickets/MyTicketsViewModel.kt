@@ -41,7 +41,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.ValidationsResponse
 import sale.repository.ProductRepository
-import sale.repository.TicketIconResolver as TicketIconRepository
+import sale.repository.TicketIconResolver
 import ticket.TicketStatus
 import java.io.IOException
 import java.net.ConnectException
@@ -58,7 +58,7 @@ class MyTicketsViewModel(
     private val timeRepository: TimeRepository,
     private val ticketUtils: TicketUtils,
     private val dateUtils: DateUtils2,
-    private val ticketIconRepository: TicketIconRepository,
+    private val ticketIconRepository: TicketIconResolver,
     private val busManager: BusManager,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
