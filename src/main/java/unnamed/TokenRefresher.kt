@@ -6,6 +6,7 @@ import android.util.Log
 import app.auth.token.TokenLogger
 import auth.token.TokenType
 import app.auth3.TokenRefresherBase
+import app.auth3.tokenEndpointUrl
 import app.client.ClientConfiguration
 import app.storage.TokenExpiryChecker
 import com.facebook.stetho.okhttp3.StethoInterceptor
@@ -168,8 +169,7 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger?) : To
         return OAuthCredentials(
             gran.getGrantType(),
             clientCredentials.organization, clientCredentials.clientId, clientCredentials.clientSecret,
-            clientConfiguration.tokenStore.first + clientConfiguration.tokenStore
-                .second + clientConfiguration.tokenStore.third + clientConfiguration.tokenStore.fourth
+            clientConfiguration.tokenEndpointUrl()
         )
     }
 

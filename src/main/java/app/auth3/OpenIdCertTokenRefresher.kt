@@ -108,8 +108,7 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger?)
             configuration.credentials.organization,
             configuration.credentials.clientId,
             configuration.credentials.clientSecret,
-            configuration.tokenStore.first + configuration.tokenStore.second +
-                    configuration.tokenStore.third + configuration.tokenStore.fourth
+            configuration.tokenEndpointUrl()
         )
     }
 
