@@ -61,10 +61,11 @@ class AuthorizationInterceptor(
         appAuthUtil = AppAuthUtil(context, storageInterface)
 
         // Refreshers are shared process-wide and created only once
+        // In debug mode too, the refreshers check the server's certificate and host name.
         if (OpenIdTokenRefresher.instance == null) {
             synchronized(OpenIdTokenRefresher::class.java) {
                 if (OpenIdTokenRefresher.instance == null) {
-                    OpenIdTokenRefresher.instance = OpenIdTokenRefresher(debugMode, tokenLogger, storageInterface)
+                    OpenIdTokenRefresher.instance = OpenIdTokenRefresher(false, tokenLogger, storageInterface)
                 }
             }
         }
@@ -73,7 +74,7 @@ class AuthorizationInterceptor(
         if (OpenIdCertTokenRefresher.instance == null) {
             synchronized(OpenIdCertTokenRefresher::class.java) {
                 if (OpenIdCertTokenRefresher.instance == null) {
-                    OpenIdCertTokenRefresher.instance = OpenIdCertTokenRefresher(debugMode, tokenLogger)
+                    OpenIdCertTokenRefresher.instance = OpenIdCertTokenRefresher(false, tokenLogger)
                 }
             }
         }
@@ -91,7 +92,7 @@ class AuthorizationInterceptor(
         if (TokenRefresher.instance == null) {
             synchronized(TokenRefresher::class.java) {
                 if (TokenRefresher.instance == null) {
-                    TokenRefresher.instance = TokenRefresher(debugMode, tokenLogger)
+                    TokenRefresher.instance = TokenRefresher(false, tokenLogger)
                 }
             }
         }
