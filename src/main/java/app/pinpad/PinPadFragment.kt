@@ -137,9 +137,9 @@ class PinPadFragment : Fragment() {
                     if (isFinalStep) R.drawable.ic_success else R.drawable.ic_failed
                 )
                 val timer = Timer()
-                // Starts two seconds later with a 1 ms period. The timer itself is handed to the
+                // Runs once, two seconds later. The timer itself is handed to the
                 // task, and the task runs on the Timer thread, not the main thread.
-                timer.schedule(ResetPinTimerTask(this, action, timer), 2000, 1)
+                timer.schedule(ResetPinTimerTask(this, action, timer), 2000)
             } else {
                 if (!m2goConfig) {
                     showingResult = false
@@ -190,13 +190,13 @@ class PinPadFragment : Fragment() {
                     override fun run() {
                         activity?.runOnUiThread {
                             setPinPadClickable(true)
-                            // Cancelling here stops the 1 ms repeat after the first run.
+                            // The task runs once; cancelling ends the timer's thread.
                             r.cancel()
                             onFinished()
                             parentFragmentManager.popBackStack()
                         }
                     }
-                }, 2000, 1)
+                }, 2000)
             } else {
         setPinPadClickable(true)
         onFinished()

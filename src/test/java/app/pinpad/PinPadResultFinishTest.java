@@ -44,5 +44,9 @@ public class PinPadResultFinishTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(finished.get() > 0);
+        // The finish action runs once, however long the pad stays before the main thread gets to it.
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, finished.get());
     }
 }
