@@ -32,6 +32,8 @@ import pl.fenteto.innompa.core.MainApplication;
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
     private static final String SETTINGS = "cac_api.device_type=3\nmaVersionId=1\nshow.feature.anonymization=true\n"
             + "show.feature.complaints.dz=true\nshow.feature.epurse=true\nshow.feature.log=true\n"
+            // The payment form (PeP) offered among the pay methods.
+            + "show.feature.pepPay=true\n"
             // The sign-in endpoints the login screen reads, all on this machine.
             + "keycloak_auth.auth_uri=http://127.0.0.1/auth\n"
             + "keycloak_auth.token_uri=http://127.0.0.1/token\n"

@@ -141,11 +141,11 @@ class BuyCheckedAction(
                                             2 -> {
 
                                                 // totalAmount is in hundredths and truncated to Int
-                                                // first, e.g. 1250 * 0.01 = 12.5, sent as "12.5".
+                                                // first, e.g. 1250 / 100.0 = 12.5, sent as "12.5".
                                                 val saleRequest = fragment.viewModel
                                                     .createSaleRequest(fragment.tripData, fragment.vehicleCode)
                                                     .copy(
-                                                        totalPrice = (fragment.viewModel.totalAmount.toInt() * 0.01).toString()
+                                                        totalPrice = (fragment.viewModel.totalAmount.toInt() / 100.0).toString()
                                                     )
 
                                                 fragment.viewModel.analytics.track("count_down_ticket_page_timeout")

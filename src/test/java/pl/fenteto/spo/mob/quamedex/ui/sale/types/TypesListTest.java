@@ -31,10 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
+import app.transactions2.BuyParams;
 import app.sale.buy.BuyFragment;
 import app.sale.types.DataFilters;
 import app.sale.types.TypesArgs;
@@ -60,6 +62,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.PaymentTransactionSt
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransBodyRequestV5;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity;
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormActivity;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -384,5 +387,24 @@ public class TypesListTest {
         assertEquals(ProgressState.SUCCESS, theOutcome());
         assertEquals(1, settled.size());
         assertEquals("settled by the wallet", "EPurseNe", settled.get(0).getSaleTransactions().get(0).getPaymentType());
+    }
+
+    @Test
+    public void aSwipePaidByTheCardFormOpensTheFormWithThePriceInZlotysToTheGrosz() throws Exception {
+        component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE sale_price SET amount = ? WHERE sale_item_id = ?", new Object[]{57, 11});
+        View root = openTheSheetForASale();
+        pickTheMethod(root, R.id.method_type_ll_item_bank_transfer);
+
+        Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+        Intent form = null;
+        for (int i = 0; i < 40 && form == null; i++) {
+            idle();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            form = started == null ? null : started.intent;
+        }
+
+        assertEquals(PePPayFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("0.57", ((BuyParams) form.getParcelableExtra("PARAMS")).totalPrice);
     }
 }
