@@ -239,8 +239,8 @@ public class CommonUtilsKt {
                     escaped = "\\\\";
                     break;
                 default:
-                    if (c < 32 || c > 126) {
-                        // Non-printable values become a three-digit octal escape
+                    if (c < 32 || c > 126 && c < 256) {
+                        // Non-printable byte values become a three-digit octal escape; other characters stay
                         sb.append('\\');
                         // Each digit takes 3 bits, and the first digit takes only 2, so 8 bits are
                         // written. For example, code point 27 gives "\033".
@@ -248,7 +248,7 @@ public class CommonUtilsKt {
                         sb.append((char) ((c >>> 3 & 7) + 48));
                         c = (c & 7) + 48;
                     }
-                    sb.append((char) c);
+                    sb.appendCodePoint(c);
                     continue;
             }
 
