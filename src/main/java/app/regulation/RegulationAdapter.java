@@ -130,6 +130,10 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
                     textView4.setVisibility(0);
                     ((TextView) multiLayoutBinding.labelView).setOnClickListener(new RegulationClickListener(regulationAdapter, regulationToUpdate, 1));
                 }
+                // The switch takes its item's state before the item's listener, so a recycled row
+                // neither shows nor reports the state of the row it drew before.
+                ((SwitchCompat) multiLayoutBinding.tertiaryView).setOnCheckedChangeListener(null);
+                ((SwitchCompat) multiLayoutBinding.tertiaryView).setChecked(regulationToUpdate.isChecked);
                 ((SwitchCompat) multiLayoutBinding.tertiaryView).setOnCheckedChangeListener(new RegulationCheckListener(regulationAdapter, multiLayoutBinding, regulationToUpdate));
                 // The hint is shown only while the switch is unchecked. It is computed once at
                 // bind time from the switch's current state.

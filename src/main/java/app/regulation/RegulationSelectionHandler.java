@@ -32,6 +32,8 @@ public final class RegulationSelectionHandler extends Lambda implements Function
             // state.
             this.activity.getViewModel().updateRegulation(regulationToUpdate);
         }
+        // The rows draw the stored states, so a row that is drawn again shows its own.
+        this.activity.regulationAdapter.replaceItems(this.activity.getViewModel().getRegulations());
         return Unit.INSTANCE;
     }
 }

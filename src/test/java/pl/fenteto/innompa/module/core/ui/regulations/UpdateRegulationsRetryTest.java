@@ -3,11 +3,15 @@ package pl.fenteto.innompa.module.core.ui.regulations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -89,5 +93,39 @@ public class UpdateRegulationsRetryTest {
         }
         assertEquals(screen.getString(R.string.update_regulations_accept), accept.getText().toString());
         assertEquals(screen.getString(R.string.update_regulations_description), description.getText().toString());
+    }
+
+    /** Lets the list lay out its six rows. */
+    private static void drawn(RecyclerView rows) throws InterruptedException {
+        for (int i = 0; i < 50 && rows.findViewHolderForAdapterPosition(5) == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void afterAcceptEachRowShowsItsOwnChoiceAndOnlyTheUncheckedAreMarked() throws Exception {
+        FakeServers.answer(SpoApiCli.class, "clientconsentsV2", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"sPOClientConsentV2ResourceList\":[]}}", ClientConsentsV2Response.class)));
+        StringBuilder regulations = new StringBuilder();
+        for (int id = 1; id <= 6; id++) {
+            regulations.append(id == 1 ? "" : ",").append("{\"consentId\":").append(id).append(",\"consentType\":\"Regulat\"}");
+        }
+        FakeServers.answer(SpoApiCns.class, "consentsV2", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"consentV2ResourceList\":[" + regulations + "]}}", ConsentsV2Response.class)));
+        UpdateRegulationsActivity screen = Robolectric.buildActivity(UpdateRegulationsActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.update_regulations_rv);
+        drawn(rows);
+        ((SwitchCompat) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.regulations_sw)).performClick();
+        drawn(rows);
+        screen.findViewById(R.id.update_regulations_bt_accept).performClick();
+        drawn(rows);
+
+        for (int position = 0; position < 6; position++) {
+            View row = rows.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals("switch of row " + position, position == 0, ((SwitchCompat) row.findViewById(R.id.regulations_sw)).isChecked());
+            assertEquals("mark of row " + position, position == 0 ? View.GONE : View.VISIBLE,
+                    row.findViewById(R.id.regulations_tv_required_text_version).getVisibility());
+        }
     }
 }
