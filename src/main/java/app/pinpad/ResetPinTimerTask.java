@@ -50,7 +50,7 @@ public final class ResetPinTimerTask extends TimerTask {
                     // throws.
                     ResetPinTimerTask.this.fragment.getViewModel().performAction(ResetPinTimerTask.this.delay);
                     ResetPinTimerTask.this.fragment.setPinPadClickable(true);
-                    // Cancelling here stops the timer from running the reset again.
+                    // The task runs once; cancelling ends the timer's thread.
                     ResetPinTimerTask.this.timer.cancel();
                 }
             }));
