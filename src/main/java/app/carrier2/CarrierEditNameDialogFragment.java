@@ -62,6 +62,14 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
         viewModel = viewModelLazy;
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the sheet (a rotation, a restore). The input
+     * then gets back the text it held from the sheet's saved state.
+     */
+    public CarrierEditNameDialogFragment() {
+        this(null);
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         // logScreen runs each time the view is created, not once per fragment.

@@ -50,6 +50,14 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
         this.lastStop = lastStop;
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the details screen. That copy has no
+     * connection and takes itself out in initObservers; the details screen puts a new header in.
+     */
+    public ConnectionDetailsFragment() {
+        this(null, null, "");
+    }
+
     @Override
     public final View bindContentView2() {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_connection_details_header, null, false);
@@ -114,6 +122,10 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
 
     @Override
     public final void initObservers() {
+        if (this.connection == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return;
+        }
         FragmentConnectionDetailsHeaderBinding connectionDetailsBinding = this.binding;
         if (connectionDetailsBinding != null) {
             ((ImageView) connectionDetailsBinding.btsTvNavBack).setOnClickListener(new ClickDispatcher(22, this));

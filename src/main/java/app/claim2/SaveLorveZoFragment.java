@@ -38,6 +38,14 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
         this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new SaveLorveZoViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new SaveLorveZoViewModelFactoryProducer(ownerProducer, this));
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the sheet. Only the claim form hands over the
+     * claim and listens for the answer, so that copy closes in onCreateView.
+     */
+    public SaveLorveZoFragment() {
+        this(null);
+    }
+
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -49,6 +57,10 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (this.parentFragment == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(pl.fenteto.innompa.m2go.R.layout.fragment_save_claim_draft, null, false);
         // tracks the id of the view being looked up, for the error message
         int missingId = pl.fenteto.innompa.m2go.R.id.delete;

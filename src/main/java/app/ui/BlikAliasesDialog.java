@@ -40,7 +40,17 @@ public final class BlikAliasesDialog extends HiltFragmentBase implements blik.al
         Intrinsics.checkNotNullParameter(aliases, "aliases");
         this.listener = listener;
         this.aliases = aliases;
-        // Always null, because this is the only constructor.
+        // Always null: no constructor takes a selected alias.
+        this.selectedAlias = null;
+    }
+
+    /**
+     * Used by the fragment manager when it re-creates the sheet. The listener can only come from
+     * the opener, so that copy closes in onCreateView.
+     */
+    public BlikAliasesDialog() {
+        this.listener = null;
+        this.aliases = null;
         this.selectedAlias = null;
     }
 
@@ -77,6 +87,10 @@ public final class BlikAliasesDialog extends HiltFragmentBase implements blik.al
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (this.listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Inflated with no parent; this method returns the root to the fragment.
         View view = inflater.inflate(R.layout.fragment_blik_aliases_dialog, null, false);
         // Remembers the id of the child view checked last, for the error message

@@ -36,7 +36,7 @@ import app.rail.ui.RailSegmentAdapter;
 public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
     public static final int INIT_MARKER = 0;
     public HomeScreenBinding binding;
-    public final RailConnection connection;
+    public RailConnection connection;
 
     public RailSegmentAdapter adapter;
 
@@ -45,6 +45,22 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
      */
     public RailConnectionDetailsFragment(RailConnection railConnection) {
         this.connection = railConnection;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("connection", railConnection);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the fragment manager when it re-creates the sheet (a rotation, a restore); onCreate
+     * takes the connection back from the arguments.
+     */
+    public RailConnectionDetailsFragment() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.connection = requireArguments().getParcelable("connection");
     }
 
     @Override 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.sale.buy.BuyFragment
@@ -22,7 +23,15 @@ import sale.repository.TicketIconResolver
 import ui.binding2.FragmentRailTicketBinding
 import androidx.viewbinding.ViewBindings
 
-class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmentB(), TypeClickListener {
+class RailTicketDetailsFragment(railConnectionId: Int = 0) : HiltInjectedFragmentB(), TypeClickListener {
+
+    /** Kept in the arguments, so that the copy the fragment manager re-creates reads the same connection. */
+    val railConnectionId: Int
+        get() = requireArguments().getInt("railConnectionId")
+
+    init {
+        arguments = bundleOf("railConnectionId" to railConnectionId)
+    }
 
     private val viewModel: SearchRailStopsViewModel by activityViewModels()
 

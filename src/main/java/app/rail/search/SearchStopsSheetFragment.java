@@ -58,6 +58,14 @@ public final class SearchStopsSheetFragment extends HiltInjectedDialog implement
         this.listener = listener;
     }
 
+    /**
+     * Used by the fragment manager when it re-creates the sheet. The pick goes to the search page
+     * that opened it, which only that page can hand over, so that copy closes in onCreateView.
+     */
+    public SearchStopsSheetFragment() {
+        this(null, null, null);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -90,6 +98,10 @@ public final class SearchStopsSheetFragment extends HiltInjectedDialog implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = getLayoutInflater().inflate(R.layout.fragment_search_bottom_sheet, null, false);
         // i always holds the id of the view being looked up, so the exception below names the
         // first view that is absent from the layout.
