@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.TestObjects.findFragment;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import app.carrier2.CarrierEditNameDialogFragment;
 import app.cico.ConnectionDetailsFragment;
 import app.claim.ClaimForms;
 import app.claim2.SaveLorveZoFragment;
-import app.migration.carrier.CarrierArgs;
 import app.planner.PlannerConnectionSearchTest;
 import app.planner.PlannerFragment;
 import app.rail.search.RailConnectionDetailsFragment;
@@ -29,15 +27,11 @@ import app.rail.search.SearchStopsSheetFragment;
 import app.ui.BlikAliasesDialog;
 import application.ui.ApplicationBottomSheet;
 
-import com.google.gson.Gson;
 
-import di.AppComponent;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import model.ClockSource;
 
@@ -53,24 +47,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import pl.fenteto.innompa.m2go.R;
-import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity;
+import pl.fenteto.innompa.module.core.ui.carrier.CarrierScreenTest;
 import pl.fenteto.module.network.models.tpe.connection.RailConnection;
 import pl.fenteto.module.network.models.tpe.connection.RailConnectionSegment;
 import pl.fenteto.module.network.models.tpe.connection.ZendaVikDetails;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.SpoApiCid;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn.ClientIdsResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.ConnectionSegment;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.planner.BottomSheetResultsFragment;
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity;
-import retrofit2.Response;
-import testsupport.FakeServers;
 import testsupport.HostActivity;
 import testsupport.TestApp;
-import testsupport.TestObjects;
 
 /**
  * A sheet or page shown while its screen is recreated (a rotation, or a restore after the process
@@ -106,18 +93,7 @@ public class FragmentRecreateTest {
     // Carrier rename: the sheet comes back holding the name typed in its field.
     @Test
     public void theCarrierNameSheetKeepsTheName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppComponent component = ((TestApp) app).generatedComponent();
-        TestObjects.signIn(component, "{\"clientAccountId\":42}");
-        FakeServers.answer(SpoApiCac.class, "findClientAccountById",
-                args -> Response.success(new Gson().fromJson("{}", ClientAccountLightV1Response.class)));
-        FakeServers.answer(SpoApiCid.class, "getClientIds", args -> Response.success(new Gson().fromJson("Card".equals(args[0])
-                ? "{\"_embedded\":{\"clientIdResourceLightV2List\":[{\"clientIdType\":\"Card\",\"clientIdId\":7,"
-                + "\"servicedClient\":{},\"clientCards\":[{\"cardNumber\":\"1234 5678\"}]}]},\"page\":{\"totalPages\":1}}"
-                : "{\"_embedded\":{\"clientIdResourceLightV2List\":[]},\"page\":{\"totalPages\":1}}", ClientIdsResponse.class)));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> component.settingsRepositoryProvider.get().setClientIdId(7, cont));
-        FragmentActivity screen = Robolectric.buildActivity(CarrierActivity.class, new CarrierArgs(0).createIntent(app)).setup().get();
+        FragmentActivity screen = CarrierScreenTest.openWithOneCard();
         idle();
         ((RecyclerView) screen.findViewById(R.id.carrier_rv_items)).getChildAt(0).performClick();
         idle();

@@ -54,7 +54,7 @@ public class CarrierScreenTest {
     }
 
     /** The carriers screen of a signed-in client with one card, the card this device is registered as. */
-    static CarrierActivity openWithOneCard() throws Exception {
+    public static CarrierActivity openWithOneCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = ((TestApp) app).generatedComponent();
         TestObjects.signIn(component, "{\"clientAccountId\":42}");
