@@ -44,6 +44,14 @@ public final class BottomPickerFragment extends HiltFragment {
     }
 
     /**
+     * Used by the fragment manager when it re-creates the sheet (a rotation, a restore). The
+     * listener can only come from the opener, so that copy closes in onCreateView.
+     */
+    public BottomPickerFragment() {
+        this(null, null, null, null, false);
+    }
+
+    /**
      * Bits of defaults null out arguments: 4 clears selectedValue, 8 clears title. For example,
      * defaults 12 clears both, and 0 keeps both.
      */
@@ -108,6 +116,10 @@ public final class BottomPickerFragment extends HiltFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        if (this.listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Inflated without a parent; the caller attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.fragment_bottom_picker, (ViewGroup) null, false);
         int missingId = R.id.bottom_picker_rv_items;

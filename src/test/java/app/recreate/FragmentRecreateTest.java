@@ -25,6 +25,7 @@ import app.rail.search.RailSearchFragment;
 import app.rail.search.RailTicketDetailsFragment;
 import app.rail.search.SearchStopsSheetFragment;
 import app.ui.BlikAliasesDialog;
+import app.ui3.FillDataFragment;
 import application.ui.ApplicationBottomSheet;
 
 
@@ -48,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.carrier.CarrierScreenTest;
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity;
 import pl.fenteto.module.network.models.tpe.connection.RailConnection;
 import pl.fenteto.module.network.models.tpe.connection.RailConnectionSegment;
 import pl.fenteto.module.network.models.tpe.connection.ZendaVikDetails;
@@ -58,6 +60,8 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.planner.BottomSheetResults
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity;
 import testsupport.HostActivity;
 import testsupport.TestApp;
+import testsupport.TestObjects;
+import ui.bottompicker.BottomPickerFragment;
 
 /**
  * A sheet or page shown while its screen is recreated (a rotation, or a restore after the process
@@ -190,5 +194,19 @@ public class FragmentRecreateTest {
 
         screen = recreated(screen);
         assertNull(findFragment(screen.getSupportFragmentManager(), BlikAliasesDialog.class));
+    }
+
+    // Personalisation: the nationality picker, whose pick goes to the form that opened it, closes; the form stays.
+    @Test
+    public void theNationalityPickerCloses() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(PersonalizeAccountActivity.class).setup().get();
+        TestObjects.await(() -> screen.findViewById(R.id.fill_data_et_nationality) != null);
+        screen.findViewById(R.id.fill_data_et_nationality).performClick();
+        idle();
+        assertTrue(findFragment(screen.getSupportFragmentManager(), BottomPickerFragment.class).requireDialog().isShowing());
+
+        FragmentActivity again = recreated(screen);
+        assertNull(findFragment(again.getSupportFragmentManager(), BottomPickerFragment.class));
+        assertTrue(findFragment(again.getSupportFragmentManager(), FillDataFragment.class) != null);
     }
 }
