@@ -60,8 +60,8 @@ public final class MultiStateBinding implements ViewBinding {
 
     /**
      * Casts rootGroup for every kind that reaches it, including kinds 3, 6 and 9 through default.
-     * For kind 3, rootGroup is a CardView and the cast would throw, so getRoot answers kind 3
-     * without calling this.
+     * For kind 3, rootGroup is a CardView and the cast would throw, so getRoot and getRootLayout
+     * answer kind 3 without calling this.
      */
     public final ConstraintLayout resolveRoot() {
         switch (kind) {
@@ -346,7 +346,7 @@ public final class MultiStateBinding implements ViewBinding {
         }
     }
 
-    public final ConstraintLayout getRootLayout() {
-        return resolveRoot();
+    public final ViewGroup getRootLayout() {
+        return kind == 3 ? (CardView) rootGroup : resolveRoot();
     }
 }
