@@ -1,6 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.carrier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 
 import di.AppComponent;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -114,5 +116,27 @@ public class CarrierScreenTest {
         Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("DialogSheet");
         TextView title = sheet.requireView().findViewById(R.id.bottom_dialog_sheet_tv);
         assertEquals(screen.getString(R.string.carrier_delete_warning_title), title.getText().toString());
+    }
+
+    @Test
+    public void aCardGoneFromTheAccountLeavesTheListWhenItLoadsAgain() throws Exception {
+        CarrierActivity screen = openWithOneCard();
+        ((RecyclerView) screen.findViewById(R.id.carrier_rv_items)).getChildAt(0).performClick();
+        await(() -> screen.findViewById(R.id.carrier_edit_cl_delete) != null);
+        // Meanwhile the card is taken off the account: the server lists no carriers of any type.
+        AtomicInteger asked = new AtomicInteger();
+        FakeServers.answer(SpoApiCid.class, "getClientIds", args -> {
+            asked.incrementAndGet();
+            return Response.success(new Gson().fromJson(
+                    "{\"_embedded\":{\"clientIdResourceLightV2List\":[]},\"page\":{\"totalPages\":1}}", ClientIdsResponse.class));
+        });
+
+        screen.onBackPressed();
+        await(() -> screen.findViewById(R.id.carrier_edit_cl_delete) == null && screen.findViewById(R.id.carrier_rv_items) != null);
+        RecyclerView list = screen.findViewById(R.id.carrier_rv_items);
+        await(() -> asked.get() == 3 && list.isShown() && !list.isLayoutRequested());
+        await(() -> list.findViewById(R.id.carrier_item_tv_name) == null);
+        assertTrue("the list is not shown", list.isShown());
+        assertNull("the card is still listed", list.findViewById(R.id.carrier_item_tv_name));
     }
 }

@@ -98,12 +98,9 @@ class CarrierMainViewModel(
                         .collect()
                 }
 
-                // Carriers are published only when at least one is not disabled (status 3), and
-                // disabled ones are dropped. With no carriers, or all disabled, the previous value
-                // stays.
-                if (result.any { it.status != 3 }) {
-                    carriers.value = result.filter { it.status != 3 }
-                }
+                // Disabled carriers (status 3) are dropped. With no carriers, or all disabled, an
+                // empty list is published, so carriers gone since the last load leave the list.
+                carriers.value = result.filter { it.status != 3 }
             }
         }
     }
