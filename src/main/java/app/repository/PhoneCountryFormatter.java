@@ -79,15 +79,15 @@ public final class PhoneCountryFormatter {
         return toFlagEmoji((String) kotlin.text.StringsKt.split(str2, strArr, false, 0).get(1)) + " " + str;
     }
 
-    public static String formatUserPhone(User user) {
+    public final String formatUserPhone(User user) {
         String b;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "userData");
-        // An empty country code falls back to the "PL" flag and "+48". Otherwise the same code is
-        // used both for the flag and as the label text.
+        // An empty country code falls back to the "PL" flag and "+48". Otherwise the code is a
+        // calling code ("+420"), labelled with the flag of its country as getCountryFlagLabel does.
         if (kotlin.jvm.internal.Intrinsics.areEqual(user.countryCode, "")) {
             b = toFlagEmoji("PL") + " +48";
         } else {
-            b = toFlagEmoji(user.countryCode) + " " + user.countryCode;
+            b = getCountryFlagLabel(user.countryCode);
         }
         return b;
     }

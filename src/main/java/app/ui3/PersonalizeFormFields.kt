@@ -77,9 +77,6 @@ val PhotoFragmentViewModel.photoUrl: String? get() = photoBase64
 /** Strings of the formatter. */
 val PhoneCountryFormatter.context: StringResources get() = stringResources
 
-/** [PhoneCountryFormatter.formatUserPhone] called on the formatter. */
-fun PhoneCountryFormatter.formatUserPhone(user: User): String = PhoneCountryFormatter.formatUserPhone(user)
-
 /** The calling codes of R.array.CountryCodes ("48,PL" gives "+48"), in the order listed. */
 val PhoneCountryFormatter.callingCodes: List<String>
     get() = arrayResources.context.resources.getStringArray(R.array.CountryCodes)

@@ -8,6 +8,7 @@ import android.content.Context;
 
 import app.resources.ContextHolder;
 import app.resources.StringResources;
+import app.user.User;
 
 import java.util.NoSuchElementException;
 
@@ -36,5 +37,13 @@ public class PhoneCountryFormatterTest {
     @Test
     public void regionCodeIsMappedLetterByLetterWhateverItsCase() {
         assertEquals(PhoneCountryFormatter.toFlagEmoji("PL"), PhoneCountryFormatter.toFlagEmoji("pl"));
+    }
+
+    @Test
+    public void aUsersCallingCodeIsShownWithTheFlagOfItsCountry() {
+        // The form keeps the calling code the user picked ("+420"), and shows it again with its flag.
+        User user = new User(0);
+        user.countryCode = "+420";
+        assertEquals("\uD83C\uDDE8\uD83C\uDDFF +420", formatter.formatUserPhone(user));
     }
 }
