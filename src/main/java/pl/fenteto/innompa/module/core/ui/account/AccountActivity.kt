@@ -249,7 +249,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
             }
         }
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.account_fcv_stories, pinFragment, null)
+            replace(R.id.account_fcv_stories, pinFragment, null)
             commit()
         }
     }
