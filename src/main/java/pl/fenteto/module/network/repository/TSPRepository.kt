@@ -136,6 +136,8 @@ class TSPRepository(
             pageNumber++
             val firstBody = response.body()
             val stops = firstBody?.embedded?.sPOStopResourceList
+            // Each page's stops join the stop list that TSDRepository keeps.
+            stops?.let { tsdRepository.stopList.addAll(it) }
             val page = firstBody?.page
             // Without page info the flow ends here with no emission at all.
             val totalPages = page?.totalPages ?: return@flow
@@ -154,8 +156,9 @@ class TSPRepository(
                 } else {
                     null
                 }
+                stopsSubList?.let { tsdRepository.stopList.addAll(it) }
             }
-            emit(false)
+            emit(true)
         } else {
             emit(false)
         }
