@@ -389,7 +389,7 @@ interface SpoApiCac {
         @Body body: ClosingClientAccountRequestV2
     ): Response<ResponseBody>
 
-    @GET("v1/clientaccountsperson/{clientAccountId}/confirmclients")
+    @POST("v1/clientaccountsperson/{clientAccountId}/confirmclients")
     suspend fun confirmClientAccount(
         @Path("clientAccountId") clientAccountId: String,
         @Body body: ConfirmClientRequest
