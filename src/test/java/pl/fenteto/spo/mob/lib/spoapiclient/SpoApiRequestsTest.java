@@ -82,4 +82,12 @@ public class SpoApiRequestsTest {
         request.body().writeTo(body);
         assertEquals("{\"clientId\":7,\"confirmationDate\":\"2026-05-04T10:00:00+02:00\"}", body.readUtf8());
     }
+
+    @Test
+    public void theConsentsV2AnswersReadTheirPaging() {
+        String answer = "{\"_embedded\":{},\"page\":{\"number\":0,\"size\":20,\"totalElements\":41,\"totalPages\":3}}";
+
+        assertEquals(Integer.valueOf(3), new Gson().fromJson(answer, ClientConsentsV2Response.class).get_page().getTotalPages());
+        assertEquals(Integer.valueOf(3), new Gson().fromJson(answer, ConsentsV2Response.class).get_page().getTotalPages());
+    }
 }

@@ -1,5 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn
 
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -10,6 +11,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 data class ConsentsV2Response(
     val _embedded: Embedded? = null,
     val _links: Links? = null,
+    @FieldKey("page")
     val _page: Page? = null
 ) {
     data class Embedded(
