@@ -90,4 +90,25 @@ public class SpoApiRequestsTest {
         assertEquals(Integer.valueOf(3), new Gson().fromJson(answer, ClientConsentsV2Response.class).get_page().getTotalPages());
         assertEquals(Integer.valueOf(3), new Gson().fromJson(answer, ConsentsV2Response.class).get_page().getTotalPages());
     }
+
+    /** The rail search's stop-to-stop connections through the planner proxy (UsePlanerProxy on). */
+    @Test
+    public void theStopToStopSearchThroughThePlannerProxyIsSent() throws Exception {
+        MMMRepository params = bare(MMMRepository.class);
+        set(MMMRepository.class, params, "additionalAttriDao", Proxy.newProxyInstance(AdditionalAttrDao.class.getClassLoader(),
+                new Class<?>[]{AdditionalAttrDao.class}, (p, m, a) -> FlowKt.flowOf(a != null && "UsePlanerProxy".equals(a[0])
+                        ? Collections.singletonList(new AdditionalAttri2("UsePlanerProxy", "true")) : Collections.emptyList())));
+        TSPRepository repository = new TSPRepository(params, bare(TSDRepository.class),
+                new LogManager(new app.ixmenix.AppAnalytics(com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance())), () -> null, () -> null, () -> null,
+                Dispatchers.getUnconfined(), api(SpoApiTsp.class, "{}"));
+
+        Object found = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.getConnectionsFromStopToStop(
+                new ConnectionStopToStopParams(10, 13, "2026-05-04T06:30:00", true, 15, 5, 4, null, null, null, null), c));
+
+        assertNotNull(found);
+        assertEquals("/v1/tpe/Connections/FromStopToStop", sent.get(0).url().encodedPath());
+        assertEquals("10", sent.get(0).url().queryParameter("stopIdFrom"));
+        assertEquals("13", sent.get(0).url().queryParameter("stopIdTo"));
+    }
 }

@@ -363,7 +363,7 @@ interface SpoApiTsp {
             @Query("offerOfCompany") offerOfCompanyId: Int? = null,
             @Query("vehicleType") vehicleTypeId: List<Int>? = null,
             @Query("excludedCompanies") excludedCompanies: List<Int>? = null,
-            @QueryMap(encoded = true) queryMap: Map<String, Int>? = null // dodatkowe, już zakodowane parametry zapytania
+            @QueryMap(encoded = true) queryMap: Map<String, Int> = emptyMap() // dodatkowe, już zakodowane parametry zapytania
     ): Response<SearchResponse>
 
 
