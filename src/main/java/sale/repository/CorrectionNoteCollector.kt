@@ -74,6 +74,13 @@ class CorrectionNoteCollector(
             previousRequestId = previousRequestId,
             correctionNoteRequest = request
         )
+        // Stored for every response that arrives, so the next request of this document type
+        // builds on this one's request id and operation GID.
+        repository.idempotenceRepository.saveIdempotenceInfo(
+            currItem = idempotence,
+            newRequestId = requestId,
+            spoGid = operationResourceGID.operationSpoGid
+        )
         if (response.isSuccessful) {
             val data: CorrectionNoteResponse? = response.body()
             // This emits null when the body or its invoice number is missing, so collectors must

@@ -1,6 +1,7 @@
 package invoice.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.CorrectionNoteResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.InvoiceDataResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.SpoApiInv;
@@ -33,7 +38,8 @@ import testsupport.TestObjects;
 /**
  * The invoice correction form, opened from the shown invoice's edit action: each address box holds
  * the invoice's own value (post code, street, street number, apartment), in the company and in the
- * personal form.
+ * personal form. Sent, the correction and the corrected invoice's download go under request ids of
+ * their own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp",
@@ -110,5 +116,32 @@ public class CorrectionInvoicePrefillTest {
         assertEquals("Morska", text(personal, R.id.personal_invoice_tiet_street));
         assertEquals("12", text(personal, R.id.personal_invoice_tiet_house_number));
         assertEquals("4", text(personal, R.id.personal_invoice_tiet_locale));
+    }
+
+    @Test
+    public void theCorrectionAndTheDownloadAfterItHaveTheirOwnRequestIds() throws Exception {
+        TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":42}");
+        View company = correctionForm(false);
+        List<String> requestIds = new CopyOnWriteArrayList<>();
+        Gson gson = new Gson();
+        FakeServers.answer(SpoApiInv.class, "correctionNote", a -> {
+            requestIds.add((String) a[1]);
+            return Response.success(gson.fromJson("{\"invoiceNumber\":\"FK/1/2024\"}", CorrectionNoteResponse.class));
+        });
+        FakeServers.answer(SpoApiInv.class, "pdfDownload", a -> {
+            requestIds.add((String) a[1]);
+            return Response.success(gson.fromJson("{\"invoiceNumber\":\"FK/1/2024\",\"message\":\"ok\","
+                    + "\"pdfDownloadOut\":{\"invoiceDocument\":\"JVBERi0xLjQK\"}}", PdfDownloadResponse.class));
+        });
+
+        Button save = company.getRootView().findViewById(R.id.correction_invoice_bt_save);
+        assertTrue("the prefilled correction can be sent", save.isEnabled());
+        save.performClick();
+        for (int i = 0; i < 100 && requestIds.size() < 2; i++) {
+            idle();
+        }
+
+        assertEquals("the correction, then the corrected invoice's download", 2, requestIds.size());
+        assertNotEquals(requestIds.get(0), requestIds.get(1));
     }
 }
