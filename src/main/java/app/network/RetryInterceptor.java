@@ -25,8 +25,8 @@ public final class RetryInterceptor implements Interceptor {
     public ArrayList<String> retryExemptPaths = new ArrayList<>();
     public boolean retryDisabled;
     /**
-     * Counted down across every call on this instance and not reset here, so all requests this
-     * interceptor handles share the budget.
+     * The attempts each request gets: intercept counts down its own copy, so one request's
+     * attempts leave the next request's budget whole.
      */
     public int retriesLeft = 3;
 
@@ -48,6 +48,7 @@ public final class RetryInterceptor implements Interceptor {
         }
         Response responseData = null;
         boolean retry = true;
+        int retriesLeft = this.retriesLeft;
         while (retry) {
             responseData = interceptorChain.proceed(requestInfo);
             int i = responseData.code();
@@ -65,14 +66,14 @@ public final class RetryInterceptor implements Interceptor {
                 }
             }
             if (!this.retryDisabled) {
-                Log.d("RetryRequestInterceptor", new StringBuilder("Attempts left: ").append(this.retriesLeft).toString());
-                this.retriesLeft--;
+                Log.d("RetryRequestInterceptor", new StringBuilder("Attempts left: ").append(retriesLeft).toString());
+                retriesLeft--;
             }
             Log.d("RetryRequestInterceptor", "Response code: " + i);
             // Only 500 is retried; every other code, including other 5xx, is returned at once.
             // With three attempts left, three 500s in a row return the third.
             if (i == 500) {
-                if (this.retriesLeft > 0 && !this.retryDisabled) {
+                if (retriesLeft > 0 && !this.retryDisabled) {
                     // The discarded response is closed before the next attempt so its body is not
                     // left open.
                     responseData.close();
