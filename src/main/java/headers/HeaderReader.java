@@ -2,6 +2,7 @@ package headers;
 
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Headers;
+import okhttp3.internal.Internal;
 
 
 import java.io.EOFException;
@@ -43,10 +44,10 @@ public final class HeaderReader {
             } else if (lineHeader.charAt(0) == ':') {
                 lineHeader = lineHeader.substring(1);
                 Intrinsics.checkNotNullExpressionValue(lineHeader, "(this as java.lang.String).substring(startIndex)");
-                builder.add("", lineHeader);
+                Internal.addHeaderLenient(builder, "", lineHeader);
             } else {
                 // No colon at all: the whole line becomes a value with an empty name.
-                builder.add("", lineHeader);
+                Internal.addHeaderLenient(builder, "", lineHeader);
             }
         }
     }
