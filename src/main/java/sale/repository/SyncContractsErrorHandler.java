@@ -21,8 +21,8 @@ public final class SyncContractsErrorHandler extends SuspendLambda implements Fu
     public final ProductSyncRepository repository;
 
     public SyncContractsErrorHandler(ProductSyncRepository repository, Continuation<? super SyncContractsErrorHandler> continuation) {
-        this.repository = repository;
         super(3, (Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {

@@ -21,8 +21,8 @@ public final class SyncPricesErrorHandler extends SuspendLambda implements Funct
     public final ProductSyncRepository repository;
 
     public SyncPricesErrorHandler(ProductSyncRepository repository, Continuation<? super SyncPricesErrorHandler> continuation) {
-        this.repository = repository;
         super(3, (Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
