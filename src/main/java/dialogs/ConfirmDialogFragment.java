@@ -11,7 +11,7 @@ import app.ui.base.ClickHandler;
 /**
  * A yes/no question. The confirm button runs confirmAction (ClickHandler case 10), which by
  * default closes the dialog; the cancel button only closes it. Title and message come from the
- * arguments ARG_TITLE and ARG_MESSAGE.
+ * arguments ARG_TITLE and ARG_MESSAGE. A copy that the system rebuilds closes.
  */
 public class ConfirmDialogFragment extends DialogFragment {
     public static final String ARG_TITLE = "ARG_TITLE";
@@ -38,6 +38,11 @@ public class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The confirm action comes only from newInstance's caller, so a copy that the system
+        // rebuilds (a rotation, a restore) has none and closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         Bundle args = getArguments();
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(args == null ? null : args.getString(ARG_TITLE))

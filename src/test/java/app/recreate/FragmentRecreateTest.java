@@ -27,6 +27,7 @@ import app.rail.search.SearchStopsSheetFragment;
 import app.ui.BlikAliasesDialog;
 import app.ui3.FillDataFragment;
 import application.ui.ApplicationBottomSheet;
+import dialogs.ConfirmDialogFragment;
 
 
 
@@ -194,6 +195,17 @@ public class FragmentRecreateTest {
 
         screen = recreated(screen);
         assertNull(findFragment(screen.getSupportFragmentManager(), BlikAliasesDialog.class));
+    }
+
+    // A yes/no question, whose confirm action only its opener hands over, closes.
+    @Test
+    public void theConfirmQuestionCloses() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ConfirmDialogFragment.newInstance("Delete?", "The card goes.", () -> { }).show(screen.getSupportFragmentManager(), null);
+        idle();
+
+        screen = recreated(screen);
+        assertNull(findFragment(screen.getSupportFragmentManager(), ConfirmDialogFragment.class));
     }
 
     // Personalisation: the nationality picker, whose pick goes to the form that opened it, closes; the form stays.
